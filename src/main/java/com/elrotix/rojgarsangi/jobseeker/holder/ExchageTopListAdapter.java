@@ -1,0 +1,76 @@
+package com.elrotix.rojgarsangi.jobseeker.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrotix.rojgarsangi.R;
+import com.elrotix.rojgarsangi.model.NewApp_ShowPdfLink;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists exchange notices with a title and cutoff date; tapping the label opens the notice's PDF in
+ * a viewer.
+ */
+public class ExchageTopListAdapter extends RecyclerView.Adapter<EMCHANGETOPView_Holder> {
+    List<NewApp_ShowPdfLink> list = Collections.emptyList();
+    Context context;
+    public ExchageTopListAdapter(ArrayList<NewApp_ShowPdfLink> list, Context context){
+        this.list = list;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public EMCHANGETOPView_Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exchangelist_layout, parent, false);
+        EMCHANGETOPView_Holder gvh = new EMCHANGETOPView_Holder(view);
+        return gvh;
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull EMCHANGETOPView_Holder holder, int position) {
+        holder.title.setText(list.get(position).getJobtitle());
+        holder.expirience.setText(list.get(position).getCutoffdate());
+
+
+        // Drops the first character of the stored link; a null or empty link throws here while
+        // binding.
+        final String filepath=list.get(position).getPdflink().substring(1);
+        holder.salaryrangelbl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Drops one more leading character, so two in all are removed: "../docs/a.pdf"
+                // becomes "/docs/a.pdf" before the host is prefixed. This differs from
+                // ExchageTopListFullAdapter, which removes only one.
+                String filepath1=filepath.substring(1);
+                Intent intent=new Intent ("android.intent.action.VIEW", Uri.parse("https://jobportal.example"+filepath1));
+                // Starts the activity through the context passed in; a non-activity context would
+                // need FLAG_ACTIVITY_NEW_TASK.
+                context.startActivity(intent);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+}
