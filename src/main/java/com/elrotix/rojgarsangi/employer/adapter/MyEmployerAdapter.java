@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.rojgarsangi.R;
-import com.elrotix.rojgarsangi.model.EmployerDetail;
+import com.elrotix.rojgarsangi.model.EmployerDetails;
 import com.elrotix.rojgarsangi.model.GetEmployerTop;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MyEmployerAdapter extends RecyclerView.Adapter<MyEmployerAdapter.Vi
         this.context = context;
     }
 
-    public void add(EmployerDetail member, ArrayList<EmployerDetail> data) {
+    public void add(EmployerDetails member, ArrayList<EmployerDetails> data) {
 
         notifyItemInserted(member);
 
@@ -164,7 +164,7 @@ public class MyEmployerAdapter extends RecyclerView.Adapter<MyEmployerAdapter.Vi
 
     }
 
-    private void notifyItemInserted(EmployerDetail member) {}
+    private void notifyItemInserted(EmployerDetails member) {}
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
