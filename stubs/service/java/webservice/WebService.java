@@ -53,6 +53,7 @@ public final class WebService {
     public static final List<JSONObject> VACANCIES = new ArrayList<>();
     public static final List<JSONObject> CANDIDATES = new ArrayList<>();
     public static final List<JSONObject> MESSAGES = new ArrayList<>();
+    public static final List<JSONObject> SUGGESTIONS = new ArrayList<>();
 
     private static HttpServer http;
     private static HttpsServer https;
@@ -76,6 +77,20 @@ public final class WebService {
                 VACANCIES.add(vacancies.getJSONObject(j).put("mobile", employer.getString("mobile")));
             }
         }
+        // both sides' login: type 1 a job seeker, 2 an employer; an unknown mobile must register first
+        METHODS.put("App_InsertSMSLogin", form -> {
+            List<JSONObject> users = "2".equals(form.get("type")) ? EMPLOYERS : CANDIDATES;
+            if (where(users, "mobile", form.get("mobile")).isEmpty()) {
+                return status("2");
+            }
+            sendOtp(form.get("mobile"));
+            return status("1");
+        });
+        // both sides' help requests
+        METHODS.put("NewApp_InsertSuggestion", form -> {
+            SUGGESTIONS.add(new JSONObject(form));
+            return status("1");
+        });
 
         // the address the hosts file gives the app's host names
         java.net.InetAddress address = java.net.InetAddress.getByName("api.example");
@@ -190,6 +205,10 @@ public final class WebService {
             }
         }
         return view;
+    }
+
+    public static String status(String status) throws Exception {
+        return new JSONObject().put("status", status).toString();
     }
 
     /** The records whose key holds the value. */
