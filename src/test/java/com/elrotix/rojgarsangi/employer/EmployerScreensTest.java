@@ -1,0 +1,226 @@
+package com.elrotix.rojgarsangi.employer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrotix.rojgarsangi.R;
+import com.elrotix.rojgarsangi.Service;
+import com.elrotix.rojgarsangi.help.need_help;
+import com.elrotix.rojgarsangi.help.need_helpwitoutlogin;
+import com.google.android.material.textfield.TextInputLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import webservice.WebService;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmployerScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Service.start();
+    }
+
+    /** An employer of this test's own, logged in as EmployerLoginActivity leaves the preferences. */
+    private static JSONObject loggedIn(String mobile, String name) throws Exception {
+        JSONObject employer = new JSONObject(WebService.EMPLOYERS.get(0).toString()).put("mobile", mobile).put("Name", name);
+        synchronized (WebService.class) {
+            WebService.EMPLOYERS.add(employer);
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("emp_loggedIn", true).putString("emp_mobile", mobile).putString("emp_Name", name)
+                .putString("emp_address", employer.getString("address")).putString("emp_district", employer.getString("district"))
+                .putString("emp_localcity", employer.getString("locality")).commit();
+        return employer;
+    }
+
+    /** A message in the shared shape, as the other side's calls make them. */
+    private static void message(String sender, String candidate, String cname, String employer, String text) throws Exception {
+        synchronized (WebService.class) {
+            WebService.MESSAGES.add(new JSONObject().put("sender", sender).put("candidatemobile", candidate)
+                    .put("employermobile", employer).put("Jobid", "1").put("message", text).put("candmessage", "")
+                    .put("megdate", "12-12-2026").put("cname", cname).put("ename", "").put("rollnumber", "R" + candidate));
+        }
+    }
+
+    /** A registered candidate in the shared shape, as the job seeker's registration makes one. */
+    private static void candidate(String mobile, String name) throws Exception {
+        JSONObject candidate = new JSONObject();
+        for (String key : ("rollnumber name gender sector jobrole Morejobrole jobtype district block locality address mobile mobile1 "
+                + "salaryexpected Image workanywhere shift employertype istrainedplaced exp age message Qualification duration "
+                + "block_name City_Name village Jobid ename employermobile preflocation candmessage maxsalary totcounter emailid").split(" ")) {
+            candidate.put(key, "");
+        }
+        candidate.put("rollnumber", "R" + mobile).put("name", name).put("gender", "F").put("mobile", mobile).put("jobrole", "Electrician");
+        synchronized (WebService.class) {
+            WebService.CANDIDATES.add(candidate);
+        }
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getX() + 1, y = row.getY() + 1;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String text(AppCompatActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void outboxListsTheMessagesTheEmployerSentAndOpensOne() throws Exception {
+        loggedIn("9466000003", "Outbox Traders");
+        message("employer", "9366000031", "Meena Sahu", "9466000003", "Come for an interview on Monday");
+        message("candidate", "9366000032", "Ravi Sahu", "9466000003", "I want the job");
+
+        AppCompatActivity outbox = Robolectric.setupActivity(RequestReceivedEMP.class);
+        RecyclerView list = outbox.findViewById(R.id.recycler_view);
+        Service.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tap(list, 0);
+        Intent detail = shadowOf(outbox).getNextStartedActivity();
+        AppCompatActivity full = Robolectric.buildActivity(EMPFullDetailOUTBOXActivity.class, detail).setup().get();
+        assertEquals("Meena Sahu", text(full, R.id.candidatename));
+        assertEquals("Come for an interview on Monday", text(full, R.id.messageag));
+        assertEquals("12-12-2026", text(full, R.id.msgdate_txt));
+    }
+
+    @Test
+    public void profileShowsTheEmployerAndClosingAVacancyTakesItOffTheLists() throws Exception {
+        loggedIn("9466000001", "Profile Traders");
+        synchronized (WebService.class) {
+            WebService.VACANCIES.add(new JSONObject(WebService.VACANCIES.get(0).toString()).put("vacancyID", "6001")
+                    .put("Jobid", "6001").put("jobrole", "Crane Operator").put("mobile", "9466000001"));
+        }
+
+        AppCompatActivity profile = Robolectric.setupActivity(EMPProfile.class);
+        assertEquals("Profile Traders", text(profile, R.id.usernametxt));
+        assertEquals("9466000001", text(profile, R.id.mobilenumbertxt));
+        RecyclerView list = profile.findViewById(R.id.rview);
+        Service.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Crane Operator", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.radioSelect).performClick();
+        Service.waitFor(() -> "Vacancies close Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(WebService.where(WebService.VACANCIES, "jobrole", "Crane Operator").isEmpty());
+
+        RecyclerView again = Robolectric.setupActivity(EMPProfile.class).findViewById(R.id.rview);
+        Service.waitFor(() -> again.getAdapter() != null);
+        assertEquals(0, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void updateProfileOpensTheEditFormAndLogoutReturnsHomeLoggedOut() throws Exception {
+        loggedIn("9466000004", "Logout Traders");
+        AppCompatActivity profile = Robolectric.setupActivity(EMPProfile.class);
+
+        profile.findViewById(R.id.updateprofilebtn).performClick();
+        assertEquals(EMP_Profile_Edit.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        profile.findViewById(R.id.logoutbtn).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(profile);
+        assertFalse(sp.getBoolean("emp_loggedIn", true));
+        assertEquals("", sp.getString("emp_mobile", null));
+        assertEquals("", sp.getString("emp_Name", null));
+    }
+
+    @Test
+    public void inboxShowsApplicationsAndRepliesAndTheReplyReachesTheCandidate() throws Exception {
+        loggedIn("9466000002", "Inbox Traders");
+        candidate("9366000021", "Asha Verma");
+        message("candidate", "9366000021", "Asha Verma", "9466000002", "I apply for Electrician");
+        message("employer", "9366000022", "Ravi Sahu", "9466000002", "Can you join?");
+        synchronized (WebService.class) {
+            WebService.MESSAGES.get(WebService.MESSAGES.size() - 1).put("candmessage", "Yes, from Monday");
+        }
+
+        AppCompatActivity inbox = Robolectric.setupActivity(RequestReceivedVacancy.class);
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        Service.waitFor(() -> list.getChildCount() > 1);
+        assertEquals("Yes, from Monday", ((TextView) list.getChildAt(1).findViewById(R.id.txtCelebMovie)).getText().toString());
+
+        tap(list, 0);
+        AppCompatActivity full = Robolectric.buildActivity(EMPINBOXFullMessage.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        assertEquals("Asha Verma", text(full, R.id.can_username_txt));
+        assertEquals("I apply for Electrician", text(full, R.id.messageag));
+
+        full.findViewById(R.id.view_profile).performClick();
+        AppCompatActivity profile = Robolectric.buildActivity(VIEWUSERPROFILEActivity.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        RecyclerView rows = profile.findViewById(R.id.rview);
+        Service.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("Asha Verma", ((TextView) rows.getChildAt(0).findViewById(R.id.personname)).getText().toString());
+        assertEquals("Female", ((TextView) rows.getChildAt(0).findViewById(R.id.gender)).getText().toString());
+
+        full.findViewById(R.id.optionyes).performClick();
+        ((EditText) full.findViewById(R.id.sendmessageUser)).setText("Come on Monday at 10");
+        full.findViewById(R.id.sendmessgae).performClick();
+        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("Message Sent ", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals(1, WebService.where(WebService.where(WebService.MESSAGES, "candidatemobile", "9366000021"),
+                "message", "Come on Monday at 10").size());
+    }
+
+    @Test
+    public void helpRequestOfALoggedInEmployerIsSent() throws Exception {
+        loggedIn("9466000005", "Help Traders");
+        AppCompatActivity help = Robolectric.setupActivity(need_help.class);
+        ((EditText) help.findViewById(R.id.edt__msg)).setText("Cannot post a vacancy");
+        help.findViewById(R.id.send_msg).performClick();
+        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Message Sent", dialog.getTitleText());
+        assertEquals(1, WebService.where(WebService.where(WebService.SUGGESTIONS, "mobile", "9466000005"),
+                "Sugmessage", "Cannot post a vacancy").size());
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpRequestWithoutLoginRefusesAnInvalidMobileThenSends() throws Exception {
+        AppCompatActivity help = Robolectric.setupActivity(need_helpwitoutlogin.class);
+        ((EditText) help.findViewById(R.id.edt_Phone)).setText("94660");
+        ((EditText) help.findViewById(R.id.edt_Description)).setText("How do I register?");
+        help.findViewById(R.id.btn_help_submit).performClick();
+        assertEquals(help.getString(R.string.err_msg_mobile),
+                ((TextInputLayout) help.findViewById(R.id.txt_Input_Phone)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) help.findViewById(R.id.edt_Phone)).setText("9466000006");
+        help.findViewById(R.id.btn_help_submit).performClick();
+        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals("Message Sent", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals(1, WebService.where(WebService.SUGGESTIONS, "mobile", "9466000006").size());
+    }
+}
