@@ -32,31 +32,20 @@ final class EmployerScreenCalls {
             }
             return WebService.status("0");
         });
-        // the employer's inbox: candidates' messages to the employer, and candidates' replies to the employer's
-        methods.put("NewApp_ShowMessage_EMPInbox", form -> {
-            JSONArray rows = new JSONArray();
-            for (JSONObject m : WebService.where(WebService.MESSAGES, "employermobile", form.get("employermobile"))) {
-                boolean fromCandidate = "candidate".equals(m.getString("sender"));
-                if (fromCandidate || !m.getString("candmessage").isEmpty()) {
-                    rows.put(new JSONObject().put("message", m.getString(fromCandidate ? "message" : "candmessage"))
-                            .put("Jobid", m.getString("Jobid")).put("cname", m.getString("cname"))
-                            .put("rollnumber", m.getString("rollnumber"))
-                            .put("candidatemobile", m.getString("candidatemobile")).put("megdate", m.getString("megdate")));
-                }
-            }
-            return rows.toString();
-        });
+        // the employer's inbox: what candidates sent to the employer, applications and replies
+        methods.put("NewApp_ShowMessage_EMPInbox", form -> messages("candidate", form.get("employermobile"), "candidatemobile"));
         // the employer's outbox: the messages the employer sent
-        methods.put("NewApp_ShowMessage_EMPOutBox", form -> {
-            JSONArray rows = new JSONArray();
-            for (JSONObject m : WebService.where(WebService.MESSAGES, "employermobile", form.get("employermobile"))) {
-                if ("employer".equals(m.getString("sender"))) {
-                    rows.put(new JSONObject().put("message", m.getString("message")).put("Jobid", m.getString("Jobid"))
-                            .put("cname", m.getString("cname")).put("rollnumber", m.getString("rollnumber"))
-                            .put("employermobile", m.getString("employermobile")).put("megdate", m.getString("megdate")));
-                }
-            }
-            return rows.toString();
-        });
+        methods.put("NewApp_ShowMessage_EMPOutBox", form -> messages("employer", form.get("employermobile"), "employermobile"));
+    }
+
+    /** The employer's messages from the sender, with the keys the app reads (the last one naming the mobile it reads). */
+    private static String messages(String sender, String employermobile, String mobileKey) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (JSONObject m : WebService.where(WebService.where(WebService.MESSAGES, "employermobile", employermobile), "sender", sender)) {
+            rows.put(new JSONObject().put("message", m.getString("message")).put("Jobid", m.getString("Jobid"))
+                    .put("cname", m.getString("cname")).put("rollnumber", m.getString("rollnumber"))
+                    .put(mobileKey, m.getString(mobileKey)).put("megdate", m.getString("megdate")));
+        }
+        return rows.toString();
     }
 }

@@ -161,10 +161,7 @@ public class EmployerScreensTest {
         loggedIn("9466000002", "Inbox Traders");
         candidate("9366000021", "Asha Verma");
         message("candidate", "9366000021", "Asha Verma", "9466000002", "I apply for Electrician");
-        message("employer", "9366000022", "Ravi Sahu", "9466000002", "Can you join?");
-        synchronized (WebService.class) {
-            WebService.MESSAGES.get(WebService.MESSAGES.size() - 1).put("candmessage", "Yes, from Monday");
-        }
+        message("candidate", "9366000022", "Ravi Sahu", "9466000002", "Yes, from Monday");
 
         AppCompatActivity inbox = Robolectric.setupActivity(RequestReceivedVacancy.class);
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
@@ -184,6 +181,9 @@ public class EmployerScreensTest {
         assertEquals("Female", ((TextView) rows.getChildAt(0).findViewById(R.id.gender)).getText().toString());
 
         full.findViewById(R.id.optionyes).performClick();
+        full.findViewById(R.id.sendmessgae).performClick();
+        assertEquals(full.getString(R.string.err_msg_skill), ((EditText) full.findViewById(R.id.sendmessageUser)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
         ((EditText) full.findViewById(R.id.sendmessageUser)).setText("Come on Monday at 10");
         full.findViewById(R.id.sendmessgae).performClick();
         Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
