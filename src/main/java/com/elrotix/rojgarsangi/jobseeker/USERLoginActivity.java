@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -84,6 +85,8 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
         sp = PreferenceManager.getDefaultSharedPreferences(this);
 
         mSmsBroadcastReceiver = new SmsBroadcastReceiver();
+        mSmsBroadcastReceiver.setOnOtpListeners(this);
+        getApplicationContext().registerReceiver(mSmsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
         input_mobilenumbertext = (TextInputLayout) findViewById(R.id.input_mobilenumbertext);
         input_mobilenumbertext.setHint(input_mobilenumbertext.getHint() + "*");
         contact_no = (EditText) findViewById(R.id.contact_no);
@@ -675,7 +678,7 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
 
     @Override
     public void onOtpReceived(String otp) {
-        contact_no.setText(otp);
+        editTextOTP.setText(otp);
     }
 
     @Override
