@@ -37,7 +37,6 @@ public class Start {
         Activity activity = Robolectric.setupActivity(type);
         // loaded: the background calls answered and their answers shown
         final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        Thread.sleep(500);
         Service.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         Service.waitFor(() -> true);
         View screen = activity.getWindow().getDecorView();
