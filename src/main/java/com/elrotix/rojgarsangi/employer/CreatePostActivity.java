@@ -1102,6 +1102,7 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
             requestFocus(countryTextView);
             return false;
         } else {
+            emp_jobrolename = x;
             return true;
         }
     }
@@ -1359,8 +1360,9 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     sDialog.dismissWithAnimation();
+                                    // back to the list below, which keeps the candidate it was opened for
                                     Intent i = new Intent(CreatePostActivity.this, ShowAllVacanciesActivity.class);
-                                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(i);
                                 }
                             }).show();

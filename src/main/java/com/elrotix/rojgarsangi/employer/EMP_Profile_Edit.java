@@ -8,8 +8,11 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.model.District;
@@ -26,10 +29,11 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Edit screen for the employer profile; it loads the district list for its spinner, and the submit
- * button has no action.
+ * Edit screen for the employer profile, and as EmployerRegistrationActivity the registration form;
+ * it loads the district list for its spinner, and the submit saves the employer under its mobile.
  */
 public class EMP_Profile_Edit extends AppCompatActivity {
     private TextInputLayout login__text_input_name,login__text_input_address,login__text_input_contactno,
@@ -39,6 +43,7 @@ public class EMP_Profile_Edit extends AppCompatActivity {
     private MaterialBetterSpinner district_spinner,employertype_spinner;
     private String district_name;
     private Button submitbtn;
+    String[] EmployerTypeLIST = {"Private", "Government"};
     /**
      * The district list and its adapter are static, so they outlive this activity and are shared
      * by every instance of it.
@@ -82,6 +87,7 @@ public class EMP_Profile_Edit extends AppCompatActivity {
         login_input_localityclity=(EditText)findViewById(R.id.login_input_localityclity);
 
         employertype_spinner = (MaterialBetterSpinner) findViewById(R.id.employertype_spinner);
+        employertype_spinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, EmployerTypeLIST));
 
         login__text_input_pincode=(TextInputLayout)findViewById(R.id.login__text_input_pincode);
         login_input_pincode=(EditText)findViewById(R.id.login_input_pincode);
@@ -90,7 +96,10 @@ public class EMP_Profile_Edit extends AppCompatActivity {
         submitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                new App_InsertEmployer(login_input_name.getText().toString(), login_input_address.getText().toString(),
+                        login_input_contactnumber.getText().toString(), login_input_mobilenumber.getText().toString(),
+                        String.valueOf(district_spinner.getText()), login_input_localityclity.getText().toString(),
+                        String.valueOf(employertype_spinner.getText()), login_input_pincode.getText().toString()).execute();
             }
         });
     }
@@ -160,6 +169,89 @@ public class EMP_Profile_Edit extends AppCompatActivity {
             // Notifies the adapter even after a failure, so the spinner shows whatever the list
             // holds, possibly nothing.
             arrayAdapter.notifyDataSetChanged();
+        }
+    }
+
+    // Saves the employer: a new mobile registers, a known one updates its record
+    private final class App_InsertEmployer extends AsyncTask<Void, Void, Integer> {
+        private ProgressDialog mProgressDialog;
+        private String name, address, contactnumber, mobile, district, locality, employertype, pincode, ApplyStatus;
+
+        App_InsertEmployer(String name, String address, String contactnumber, String mobile, String district,
+                           String locality, String employertype, String pincode) {
+            this.name = name;
+            this.address = address;
+            this.contactnumber = contactnumber;
+            this.mobile = mobile;
+            this.district = district;
+            this.locality = locality;
+            this.employertype = employertype;
+            this.pincode = pincode;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            mProgressDialog = ProgressDialog.show(EMP_Profile_Edit.this, null, "Please wait...");
+        }
+
+        @Override
+        protected Integer doInBackground(Void... params) {
+            try {
+                OkHttpClient client = new OkHttpClient();
+                RequestBody formBody = new FormEncodingBuilder()
+                        .add("datacss", getString(R.string.servicrapi_key))
+                        .add("Name", name)
+                        .add("address", address)
+                        .add("Contactnumber", contactnumber)
+                        .add("mobile", mobile)
+                        .add("district", district)
+                        .add("locality", locality)
+                        .add("employertype", employertype)
+                        .add("pincode", pincode)
+                        .build();
+                Request request = new Request.Builder()
+                        .url("https://jobs-portal.example/AppService/Service.asmx/App_InsertEmployer")
+                        .post(formBody)
+                        .build();
+                Response response = client.newCall(request).execute();
+                JSONObject js = new JSONObject(response.body().string());
+                if (response.code() == 200) {
+                    ApplyStatus = js.getString("status");
+                }
+                return response.code();
+            } catch (IOException ex) {
+                return null;
+            } catch (JSONException e) {
+                return 401;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Integer status) {
+            super.onPostExecute(status);
+            mProgressDialog.dismiss();
+            if (status == null) {
+                new SweetAlertDialog(EMP_Profile_Edit.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")
+                        .setContentText("").setConfirmText("").show();
+            } else if (status == 200) {
+                if (ApplyStatus.equals("1")) {
+                    new SweetAlertDialog(EMP_Profile_Edit.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("Submitted Successfully").setContentText("")
+                            .setConfirmText("OK").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sDialog) {
+                            sDialog.dismissWithAnimation();
+                            finish();
+                        }
+                    }).show();
+                } else {
+                    new SweetAlertDialog(EMP_Profile_Edit.this, SweetAlertDialog.ERROR_TYPE)
+                            .setTitleText("Not Submitted Successfully.").setContentText("Something went wrong!")
+                            .show();
+                }
+            } else if (status == 401) {
+                Toast.makeText(EMP_Profile_Edit.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -97,6 +98,10 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
             }
         });
         mSmsBroadcastReceiver = new SmsBroadcastReceiver();
+        mSmsBroadcastReceiver.setOnOtpListeners(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
+        getApplicationContext().registerReceiver(mSmsBroadcastReceiver, intentFilter);
         input_mobilenumbertext = (TextInputLayout) findViewById(R.id.input_mobilenumbertext);
         input_mobilenumbertext.setHint(input_mobilenumbertext.getHint()+"*");
         contact_no = (EditText) findViewById(R.id.contact_no);
@@ -267,7 +272,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
     }
     @Override
     public void onOtpReceived(String otp) {
-        contact_no.setText(otp);
+        editTextOTP.setText(otp);
 
     }
     @Override
