@@ -1,6 +1,7 @@
-// Stand-in for the web service methods behind the employer's other screens: the employer's open
-// vacancies and closing one (EMPProfile, SelectProfileJobListAdapter), and the employer's inbox and
-// outbox (RequestReceivedVacancy, RequestReceivedEMP), computed from the shared VACANCIES and MESSAGES.
+// Stand-in for the web service methods behind the employer's other screens: closing one of the
+// employer's open vacancies (SelectProfileJobListAdapter; EmployerCalls lists them), and the
+// employer's inbox and outbox (RequestReceivedVacancy, RequestReceivedEMP), computed from the shared
+// VACANCIES and MESSAGES.
 package webservice;
 
 import org.json.JSONArray;
@@ -14,14 +15,6 @@ final class EmployerScreenCalls {
     }
 
     static void register(Map<String, WebService.Method> methods) {
-        // the employer's open vacancies, with the employer's keys
-        methods.put("App_Get_OpenvacancyDetails_Emp", form -> {
-            JSONArray rows = new JSONArray();
-            for (JSONObject vacancy : WebService.where(WebService.VACANCIES, "mobile", form.get("empmobile"))) {
-                rows.put(WebService.vacancyView(vacancy));
-            }
-            return rows.toString();
-        });
         // closing one of the employer's vacancies takes it off every list
         methods.put("App_Get_OpenvacancyDelete_Emp", form -> {
             for (JSONObject vacancy : WebService.where(WebService.VACANCIES, "vacancyID", form.get("vacancyID"))) {
