@@ -22,6 +22,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.elrotix.rojgarsangi.LocaleHelper;
 import com.elrotix.rojgarsangi.R;
+import com.elrotix.rojgarsangi.help.need_help;
+import com.elrotix.rojgarsangi.help.need_helpwitoutlogin;
 import com.elrotix.rojgarsangi.model.NewCandidateDetail;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -38,7 +40,8 @@ import org.json.JSONObject;
 
 /**
  * The employer's home: searches the registered candidates by job role and pages through them in
- * CandidateDetailActivity. Its menu logs the employer in or out and creates a post.
+ * CandidateDetailActivity. Its menu logs the employer in or out, creates a post, opens the profile,
+ * inbox and outbox, and sends a help request.
  */
 public class SearchActivity extends AppCompatActivity {
     private EditText searchjobrole;
@@ -70,6 +73,7 @@ public class SearchActivity extends AppCompatActivity {
         boolean loggedIn = sp.getBoolean("emp_loggedIn", false);
         menu.findItem(R.id.emp_login).setVisible(!loggedIn);
         menu.findItem(R.id.emp_logout).setVisible(loggedIn);
+        menu.setGroupVisible(R.id.emp_account, loggedIn);
         return true;
     }
 
@@ -87,6 +91,18 @@ public class SearchActivity extends AppCompatActivity {
             Intent intent = new Intent(SearchActivity.this, CreatePostActivity.class);
             intent.putExtra("pagetype", "1");
             startActivity(intent);
+            return true;
+        } else if (id == R.id.emp_profile) {
+            startActivity(new Intent(SearchActivity.this, EMPProfile.class));
+            return true;
+        } else if (id == R.id.emp_inbox) {
+            startActivity(new Intent(SearchActivity.this, RequestReceivedVacancy.class));
+            return true;
+        } else if (id == R.id.emp_outbox) {
+            startActivity(new Intent(SearchActivity.this, RequestReceivedEMP.class));
+            return true;
+        } else if (id == R.id.emp_help) {
+            startActivity(new Intent(SearchActivity.this, sp.getBoolean("emp_loggedIn", false) ? need_help.class : need_helpwitoutlogin.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.rojgarsangi.R;
@@ -90,27 +93,33 @@ public class EmployerScreensTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static String text(AppCompatActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Picks the item of the employer home's options menu and creates the screen it starts. */
+    private static AppCompatActivity fromHome(int item) throws Exception {
+        SearchActivity home = Robolectric.setupActivity(SearchActivity.class);
+        assertTrue(menu(home).findItem(item).isVisible());
+        home.onOptionsItemSelected(menu(home).findItem(item));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return (AppCompatActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    @Test
-    public void outboxListsTheMessagesTheEmployerSentAndOpensOne() throws Exception {
-        loggedIn("9466000003", "Outbox Traders");
-        message("employer", "9366000031", "Meena Sahu", "9466000003", "Come for an interview on Monday");
-        message("candidate", "9366000032", "Ravi Sahu", "9466000003", "I want the job");
+    private static Menu menu(SearchActivity home) {
+        Menu menu = new MenuBuilder(home);
+        home.onCreateOptionsMenu(menu);
+        return menu;
+    }
 
-        AppCompatActivity outbox = Robolectric.setupActivity(RequestReceivedEMP.class);
-        RecyclerView list = outbox.findViewById(R.id.recycler_view);
-        Service.waitFor(() -> list.getChildCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+    private static String dialogTitle() throws Exception {
+        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
+    }
 
-        tap(list, 0);
-        Intent detail = shadowOf(outbox).getNextStartedActivity();
-        AppCompatActivity full = Robolectric.buildActivity(EMPFullDetailOUTBOXActivity.class, detail).setup().get();
-        assertEquals("Meena Sahu", text(full, R.id.candidatename));
-        assertEquals("Come for an interview on Monday", text(full, R.id.messageag));
-        assertEquals("12-12-2026", text(full, R.id.msgdate_txt));
+    private static void type(AppCompatActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(AppCompatActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -121,7 +130,7 @@ public class EmployerScreensTest {
                     .put("Jobid", "6001").put("jobrole", "Crane Operator").put("mobile", "9466000001"));
         }
 
-        AppCompatActivity profile = Robolectric.setupActivity(EMPProfile.class);
+        AppCompatActivity profile = fromHome(R.id.emp_profile);
         assertEquals("Profile Traders", text(profile, R.id.usernametxt));
         assertEquals("9466000001", text(profile, R.id.mobilenumbertxt));
         RecyclerView list = profile.findViewById(R.id.rview);
@@ -135,25 +144,34 @@ public class EmployerScreensTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(WebService.where(WebService.VACANCIES, "jobrole", "Crane Operator").isEmpty());
 
-        RecyclerView again = Robolectric.setupActivity(EMPProfile.class).findViewById(R.id.rview);
+        RecyclerView again = fromHome(R.id.emp_profile).findViewById(R.id.rview);
         Service.waitFor(() -> again.getAdapter() != null);
         assertEquals(0, again.getAdapter().getItemCount());
     }
 
     @Test
-    public void updateProfileOpensTheEditFormAndLogoutReturnsHomeLoggedOut() throws Exception {
+    public void updateProfileSavesTheEmployerAndLogoutReturnsHomeLoggedOut() throws Exception {
         loggedIn("9466000004", "Logout Traders");
-        AppCompatActivity profile = Robolectric.setupActivity(EMPProfile.class);
+        AppCompatActivity profile = fromHome(R.id.emp_profile);
 
         profile.findViewById(R.id.updateprofilebtn).performClick();
-        assertEquals(EMP_Profile_Edit.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        AppCompatActivity edit = Robolectric.buildActivity(EMP_Profile_Edit.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        type(edit, R.id.login_input_name, "Logout Traders and Sons");
+        type(edit, R.id.login_input_address, "Civil Lines, Raipur");
+        type(edit, R.id.login_input_mobilenumber, "9466000004");
+        type(edit, R.id.login_input_localityclity, "Civil Lines");
+        edit.findViewById(R.id.submitbtn).performClick();
+        assertEquals("Submitted Successfully", dialogTitle());
+        assertEquals("Logout Traders and Sons", WebService.where(WebService.EMPLOYERS, "mobile", "9466000004").get(0).getString("Name"));
 
         profile.findViewById(R.id.logoutbtn).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(profile);
         assertFalse(sp.getBoolean("emp_loggedIn", true));
         assertEquals("", sp.getString("emp_mobile", null));
         assertEquals("", sp.getString("emp_Name", null));
+        SearchActivity home = Robolectric.buildActivity(SearchActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertTrue(menu(home).findItem(R.id.emp_login).isVisible());
+        assertFalse(menu(home).findItem(R.id.emp_profile).isVisible());
     }
 
     @Test
@@ -163,7 +181,7 @@ public class EmployerScreensTest {
         message("candidate", "9366000021", "Asha Verma", "9466000002", "I apply for Electrician");
         message("candidate", "9366000022", "Ravi Sahu", "9466000002", "Yes, from Monday");
 
-        AppCompatActivity inbox = Robolectric.setupActivity(RequestReceivedVacancy.class);
+        AppCompatActivity inbox = fromHome(R.id.emp_inbox);
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
         Service.waitFor(() -> list.getChildCount() > 1);
         assertEquals("Yes, from Monday", ((TextView) list.getChildAt(1).findViewById(R.id.txtCelebMovie)).getText().toString());
@@ -184,43 +202,60 @@ public class EmployerScreensTest {
         full.findViewById(R.id.sendmessgae).performClick();
         assertEquals(full.getString(R.string.err_msg_skill), ((EditText) full.findViewById(R.id.sendmessageUser)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        ((EditText) full.findViewById(R.id.sendmessageUser)).setText("Come on Monday at 10");
+
+        type(full, R.id.sendmessageUser, "Come on Monday at 10");
         full.findViewById(R.id.sendmessgae).performClick();
-        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        assertEquals("Message Sent ", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals("Message Sent ", dialogTitle());
         assertEquals(1, WebService.where(WebService.where(WebService.MESSAGES, "candidatemobile", "9366000021"),
                 "message", "Come on Monday at 10").size());
     }
 
     @Test
+    public void outboxListsTheMessagesTheEmployerSentAndOpensOne() throws Exception {
+        loggedIn("9466000003", "Outbox Traders");
+        message("employer", "9366000031", "Meena Sahu", "9466000003", "Come for an interview on Monday");
+        message("candidate", "9366000032", "Ravi Sahu", "9466000003", "I want the job");
+
+        AppCompatActivity outbox = fromHome(R.id.emp_outbox);
+        RecyclerView list = outbox.findViewById(R.id.recycler_view);
+        Service.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tap(list, 0);
+        AppCompatActivity full = Robolectric.buildActivity(EMPFullDetailOUTBOXActivity.class, shadowOf(outbox).getNextStartedActivity()).setup().get();
+        assertEquals("Meena Sahu", text(full, R.id.candidatename));
+        assertEquals("Come for an interview on Monday", text(full, R.id.messageag));
+        assertEquals("12-12-2026", text(full, R.id.msgdate_txt));
+    }
+
+    @Test
     public void helpRequestOfALoggedInEmployerIsSent() throws Exception {
         loggedIn("9466000005", "Help Traders");
-        AppCompatActivity help = Robolectric.setupActivity(need_help.class);
-        ((EditText) help.findViewById(R.id.edt__msg)).setText("Cannot post a vacancy");
+        AppCompatActivity help = fromHome(R.id.emp_help);
+        assertEquals(need_help.class, help.getClass());
+        type(help, R.id.edt__msg, "Cannot post a vacancy");
         help.findViewById(R.id.send_msg).performClick();
-        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Message Sent", dialog.getTitleText());
+        assertEquals("Message Sent", dialogTitle());
         assertEquals(1, WebService.where(WebService.where(WebService.SUGGESTIONS, "mobile", "9466000005"),
                 "Sugmessage", "Cannot post a vacancy").size());
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void helpRequestWithoutLoginRefusesAnInvalidMobileThenSends() throws Exception {
-        AppCompatActivity help = Robolectric.setupActivity(need_helpwitoutlogin.class);
-        ((EditText) help.findViewById(R.id.edt_Phone)).setText("94660");
-        ((EditText) help.findViewById(R.id.edt_Description)).setText("How do I register?");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("emp_loggedIn", false).commit();
+        AppCompatActivity help = fromHome(R.id.emp_help);
+        type(help, R.id.edt_Phone, "94660");
+        type(help, R.id.edt_Description, "How do I register?");
         help.findViewById(R.id.btn_help_submit).performClick();
         assertEquals(help.getString(R.string.err_msg_mobile),
                 ((TextInputLayout) help.findViewById(R.id.txt_Input_Phone)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        ((EditText) help.findViewById(R.id.edt_Phone)).setText("9466000006");
+        type(help, R.id.edt_Phone, "9466000006");
         help.findViewById(R.id.btn_help_submit).performClick();
-        Service.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        assertEquals("Message Sent", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals("Message Sent", dialogTitle());
         assertEquals(1, WebService.where(WebService.SUGGESTIONS, "mobile", "9466000006").size());
     }
 }
