@@ -50,7 +50,7 @@ public class EmployerScreensTest {
     }
 
     /** An employer of this test's own, logged in as EmployerLoginActivity leaves the preferences. */
-    private static JSONObject loggedIn(String mobile, String name) throws Exception {
+    private static void loggedIn(String mobile, String name) throws Exception {
         JSONObject employer = new JSONObject(WebService.EMPLOYERS.get(0).toString()).put("mobile", mobile).put("Name", name);
         synchronized (WebService.class) {
             WebService.EMPLOYERS.add(employer);
@@ -59,7 +59,6 @@ public class EmployerScreensTest {
                 .putBoolean("emp_loggedIn", true).putString("emp_mobile", mobile).putString("emp_Name", name)
                 .putString("emp_address", employer.getString("address")).putString("emp_district", employer.getString("district"))
                 .putString("emp_localcity", employer.getString("locality")).commit();
-        return employer;
     }
 
     /** A message in the shared shape, as the other side's calls make them. */
@@ -246,6 +245,7 @@ public class EmployerScreensTest {
     public void helpRequestWithoutLoginRefusesAnInvalidMobileThenSends() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("emp_loggedIn", false).commit();
         AppCompatActivity help = fromHome(R.id.emp_help);
+        assertEquals(need_helpwitoutlogin.class, help.getClass());
         type(help, R.id.edt_Phone, "94660");
         type(help, R.id.edt_Description, "How do I register?");
         help.findViewById(R.id.btn_help_submit).performClick();
