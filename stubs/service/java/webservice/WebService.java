@@ -77,6 +77,7 @@ public final class WebService {
                 VACANCIES.add(vacancies.getJSONObject(j).put("mobile", employer.getString("mobile")));
             }
         }
+        JobSeekerScreenCalls.register(METHODS);
         // both sides' login: type 1 a job seeker, 2 an employer; an unknown mobile must register first
         METHODS.put("App_InsertSMSLogin", form -> {
             List<JSONObject> users = "2".equals(form.get("type")) ? EMPLOYERS : CANDIDATES;

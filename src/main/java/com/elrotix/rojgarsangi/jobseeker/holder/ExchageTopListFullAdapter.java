@@ -53,6 +53,8 @@ public class ExchageTopListFullAdapter extends RecyclerView.Adapter<EMCHANGETOPV
                 // The trimmed path is appended straight to the host, so it must start with "/" to
                 // form a valid URL.
                 Intent intent=new Intent ("android.intent.action.VIEW", Uri.parse("https://jobportal.example"+filepath));
+                // The context is the application, not an activity: without a new task Android refuses the start.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         });
