@@ -77,6 +77,8 @@ public final class WebService {
                 VACANCIES.add(vacancies.getJSONObject(j).put("mobile", employer.getString("mobile")));
             }
         }
+        JobSeekerCalls.register(METHODS);
+        EmployerCalls.register(METHODS);
         JobSeekerScreenCalls.register(METHODS);
         // both sides' login: type 1 a job seeker, 2 an employer; an unknown mobile must register first
         METHODS.put("App_InsertSMSLogin", form -> {
