@@ -24,8 +24,7 @@ public class PageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Returns null for every position, so the pager gets no page fragments from this adapter.
-        return null;
+        return EmployerListFragment.newInstance(position, tabs[position], jobtitile, alltypesearch);
     }
 
     @Override

@@ -1,11 +1,20 @@
 package com.elrotix.rojgarsangi.jobseeker;
 
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.click;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.column;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.login;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.register;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.tap;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.type;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.waitForDialog;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.fromHome;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.logIn;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import webservice.WebService;
 
+/** The candidate's inbox, the reply and the decline, and the outbox, from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
@@ -41,33 +49,29 @@ public class MessageScreensTest {
         }
     }
 
-    /** Opens the inbox, taps the message and returns the screen it opens. */
+    /** Opens the inbox from the home, taps the message and returns the screen it opens. */
     private static RequestInboxCandidate openFromInbox(String text) throws Exception {
-        RequestReceivedVacancyCandidateInbox inbox = Robolectric.setupActivity(RequestReceivedVacancyCandidateInbox.class);
+        RequestReceivedVacancyCandidateInbox inbox = fromHome(R.id.candinbox, RequestReceivedVacancyCandidateInbox.class);
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
-        Service.waitFor(() -> ScreenSteps.row(list, text) != null);
-        ScreenSteps.tap(list, ScreenSteps.row(list, text));
+        Service.waitFor(() -> row(list, R.id.txtCelebMovie, text) >= 0);
+        assertEquals("Sai Electricals", column(list, R.id.txtCelebName).get(row(list, R.id.txtCelebMovie, text)));
+        tap(list, row(list, R.id.txtCelebMovie, text));
         Intent open = shadowOf(inbox).getNextStartedActivity();
         return Robolectric.buildActivity(RequestInboxCandidate.class, open).setup().get();
     }
 
-    private static boolean shown(String title) {
-        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && title.equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
-    }
-
     @Test
     public void replyToAnEmployersMessageReachesTheEmployer() throws Exception {
-        ScreenSteps.logIn("9000050001", "R5001", "Ravi Kumar");
+        logIn("9000050001", "R5001", "Ravi Kumar");
         employerSends("9000050001", "R5001", "1", "Come for an interview on Monday");
 
         RequestInboxCandidate message = openFromInbox("Come for an interview on Monday");
         assertEquals("Sai Electricals", ((TextView) message.findViewById(R.id.employername)).getText().toString());
-        message.findViewById(R.id.optionyes).performClick();
-        message.findViewById(R.id.opentextfmessage).performClick();
-        ((EditText) message.findViewById(R.id.sendmessageUser)).setText("I will come on Monday");
-        message.findViewById(R.id.sendmessgae).performClick();
-        Service.waitFor(() -> shown("Message Sent"));
+        click(message, R.id.optionyes);
+        click(message, R.id.opentextfmessage);
+        type(message, R.id.sendmessageUser, "I will come on Monday");
+        click(message, R.id.sendmessgae);
+        waitForDialog("Message Sent");
 
         synchronized (WebService.class) {
             assertFalse(WebService.where(WebService.where(WebService.MESSAGES, "employermobile", "9425000001"),
@@ -77,11 +81,32 @@ public class MessageScreensTest {
 
     @Test
     public void declineAnEmployersMessage() throws Exception {
-        ScreenSteps.logIn("9000050002", "R5002", "Sita Verma");
+        logIn("9000050002", "R5002", "Sita Verma");
         employerSends("9000050002", "R5002", "2", "Can you join as a helper?");
 
         RequestInboxCandidate message = openFromInbox("Can you join as a helper?");
-        message.findViewById(R.id.optionno).performClick();
-        Service.waitFor(() -> shown("Message Sent"));
+        click(message, R.id.optionno);
+        waitForDialog("Message Sent");
+    }
+
+    @Test
+    public void outboxShowsTheApplication() throws Exception {
+        register("TR2104", "9000050008");
+        login("9000050008");
+        ApplyForMessageSend apply = Robolectric.buildActivity(ApplyForMessageSend.class, new Intent()
+                .putExtra("EmployerMobile", "9425000003").putExtra("jobid", "4")).setup().get();
+        String application = ((TextView) apply.findViewById(R.id.automaticword)).getText().toString();
+        click(apply, R.id.sendautomessgae);
+        waitForDialog("Message Sent");
+
+        CandidateOUTBOX outbox = fromHome(R.id.candoutbox, CandidateOUTBOX.class);
+        RecyclerView list = outbox.findViewById(R.id.recycler_view);
+        Service.waitFor(() -> row(list, R.id.candidatemesage, application) >= 0);
+        assertEquals("Bilaspur Motors", column(list, R.id.txtCelebMovie).get(row(list, R.id.candidatemesage, application)));
+        tap(list, row(list, R.id.candidatemesage, application));
+        USEROUTBOXFullDetailActivity sent = Robolectric.buildActivity(USEROUTBOXFullDetailActivity.class,
+                shadowOf(outbox).getNextStartedActivity()).setup().get();
+        assertEquals("Bilaspur Motors", ((TextView) sent.findViewById(R.id.candidatename)).getText().toString());
+        assertEquals(application, ((TextView) sent.findViewById(R.id.messageag)).getText().toString());
     }
 }

@@ -1,16 +1,19 @@
 package com.elrotix.rojgarsangi.jobseeker;
 
-import android.os.SystemClock;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps the job seeker's screen tests share: a logged-in candidate, a finger on a list row. */
+/** Steps of the tests of the job seeker's other screens: a logged-in candidate, the home's menu, a row by its text. */
 final class ScreenSteps {
 
     private ScreenSteps() {
@@ -35,40 +38,22 @@ final class ScreenSteps {
                 .putString("can_workanywhere", "Yes")
                 .putString("can_shift", "Day")
                 .putString("can_employertype", "Private")
-                .putString("can_emailid", name.toLowerCase().replace(' ', '.') + "@example.in")
+                .putString("can_emailid", "candidate@example.in")
                 .apply();
     }
 
-    /** The list row that shows the text, or null. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+    /** Opens the home, chooses the item of its menu and returns the screen that opens. */
+    static <T extends Activity> T fromHome(int item, Class<T> screen) {
+        EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(item).isVisible());
+        shadowOf(home).clickMenuItem(item);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static boolean find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger down and up on the row, as the list's touch listener sees a tap. */
-    static void tap(RecyclerView list, View row) {
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** The position among the list's shown rows of the one whose view shows the text, or -1. */
+    static int row(RecyclerView list, int id, String text) {
+        return JobSeekerSteps.column(list, id).indexOf(text);
     }
 }

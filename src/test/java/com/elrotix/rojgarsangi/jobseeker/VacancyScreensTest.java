@@ -1,13 +1,16 @@
 package com.elrotix.rojgarsangi.jobseeker;
 
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.column;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.tap;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.fromHome;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
@@ -19,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashSet;
+
+/** All open vacancies and the exchange's vacancy notices, from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class VacancyScreensTest {
 
@@ -29,26 +36,38 @@ public class VacancyScreensTest {
 
     @Test
     public void allOpenVacanciesOpenTheRolesVacancies() throws Exception {
-        EmployerVacancyActivity all = Robolectric.setupActivity(EmployerVacancyActivity.class);
+        EmployerVacancyActivity all = fromHome(R.id.allvacancies, EmployerVacancyActivity.class);
         RecyclerView list = all.findViewById(R.id.rview);
-        Service.waitFor(() -> ScreenSteps.row(list, "Sewing Machine Operator") != null);
-        TextView posts = ScreenSteps.row(list, "Sewing Machine Operator").findViewById(R.id.expirience);
-        assertEquals("10", posts.getText().toString());
+        Service.waitFor(() -> row(list, R.id.description, "Sewing Machine Operator") >= 0);
+        int sewing = row(list, R.id.description, "Sewing Machine Operator");
+        assertEquals("Durg Textiles", column(list, R.id.title).get(sewing));
+        assertEquals("8000-10000", column(list, R.id.salaryrange).get(sewing));
+        assertEquals("10", column(list, R.id.expirience).get(sewing));
 
-        ScreenSteps.tap(list, ScreenSteps.row(list, "Sewing Machine Operator"));
-        Intent next = shadowOf(all).getNextStartedActivity();
-        assertEquals(EmployerMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Sewing Machine Operator", next.getStringExtra("search"));
+        tap(list, sewing);
+        Intent role = shadowOf(all).getNextStartedActivity();
+        EmployerMainActivity main = Robolectric.buildActivity(EmployerMainActivity.class, role).setup().get();
+        ViewPager tabs = main.findViewById(R.id.viewpager);
+        Service.waitFor(() -> tabs.getChildCount() == 2 && page(tabs, 0).getAdapter() != null && page(tabs, 1).getAdapter() != null);
+        assertEquals("Sewing Machine Operator", main.getTitle().toString());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(Collections.singleton("Sewing Machine Operator"), new HashSet<>(column(page(tabs, i), R.id.jobrole)));
+        }
+    }
+
+    private static RecyclerView page(ViewPager tabs, int i) {
+        return tabs.getChildAt(i).findViewById(R.id.my_recycler_view);
     }
 
     @Test
     public void exchangeNoticeOpensItsLink() throws Exception {
-        ExchangeVacanciesActivity notices = Robolectric.setupActivity(ExchangeVacanciesActivity.class);
+        ExchangeVacanciesActivity notices = fromHome(R.id.exchangenotices, ExchangeVacanciesActivity.class);
         RecyclerView list = notices.findViewById(R.id.exchangerview);
-        Service.waitFor(() -> ScreenSteps.row(list, "Apprentice posts, Durg") != null);
-        assertTrue(ScreenSteps.row(list, "31-01-2027") != null);
+        Service.waitFor(() -> row(list, R.id.title, "Apprentice posts, Durg") >= 0);
+        int apprentice = row(list, R.id.title, "Apprentice posts, Durg");
+        assertEquals("31-01-2027", column(list, R.id.expirience).get(apprentice));
 
-        ScreenSteps.row(list, "Apprentice posts, Durg").findViewById(R.id.salaryrangelbl).performClick();
+        list.getChildAt(apprentice).findViewById(R.id.salaryrangelbl).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("https://jobportal.example/Upload/apprentice-durg.pdf", viewer.getDataString());
