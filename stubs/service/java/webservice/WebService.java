@@ -79,6 +79,7 @@ public final class WebService {
         }
         JobSeekerCalls.register(METHODS);
         EmployerCalls.register(METHODS);
+        JobSeekerScreenCalls.register(METHODS);
         EmployerScreenCalls.register(METHODS);
         // both sides' login: type 1 a job seeker, 2 an employer; an unknown mobile must register first
         METHODS.put("App_InsertSMSLogin", form -> {
