@@ -25,6 +25,7 @@ import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
 import com.elrotix.rojgarsangi.help.need_help;
 import com.elrotix.rojgarsangi.help.need_helpwitoutlogin;
+import com.elrotix.rojgarsangi.jobseeker.RequestReceivedVacancyCandidateInbox;
 import com.google.android.material.textfield.TextInputLayout;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -205,8 +206,12 @@ public class EmployerScreensTest {
         type(full, R.id.sendmessageUser, "Come on Monday at 10");
         full.findViewById(R.id.sendmessgae).performClick();
         assertEquals("Message Sent ", dialogTitle());
-        assertEquals(1, WebService.where(WebService.where(WebService.MESSAGES, "candidatemobile", "9366000021"),
-                "message", "Come on Monday at 10").size());
+
+        PreferenceManager.getDefaultSharedPreferences(full).edit().putBoolean("loggedInCandidate", true)
+                .putString("can_mobile", "9366000021").commit();
+        RecyclerView candidateInbox = Robolectric.setupActivity(RequestReceivedVacancyCandidateInbox.class).findViewById(R.id.recycler_view);
+        Service.waitFor(() -> candidateInbox.getChildCount() > 0);
+        assertEquals("Come on Monday at 10", ((TextView) candidateInbox.getChildAt(0).findViewById(R.id.txtCelebMovie)).getText().toString());
     }
 
     @Test
