@@ -690,6 +690,8 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
 
             super.onPreExecute();
             animationView.playAnimation();
+            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
+            recyclerView.setAdapter(null);
 
         }
 
@@ -776,6 +778,8 @@ this.block=block_city;
 
             super.onPreExecute();
             animationView.playAnimation();
+            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
+            recyclerView.setAdapter(null);
 
 
         }
@@ -872,6 +876,8 @@ this.block=block_city;
 
             super.onPreExecute();
             animationView.playAnimation();
+            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
+            recyclerView.setAdapter(null);
 
 
         }
