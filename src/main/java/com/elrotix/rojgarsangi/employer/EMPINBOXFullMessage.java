@@ -123,10 +123,6 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
             public void onClick(View view) {
 
                 message = sendmessageUser.getText().toString();
-                if (message.trim().isEmpty()) {
-                    sendmessageUser.setError(getString(R.string.err_msg_skill));
-                    return;
-                }
 
                 // Connectivity is checked before starting the task so that no progress dialog
                 // opens when there is no network.

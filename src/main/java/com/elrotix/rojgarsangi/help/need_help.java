@@ -50,6 +50,7 @@ public class need_help extends AppCompatActivity {
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         rview = (RecyclerView) findViewById(R.id.rview);
         edt__msg = (EditText) findViewById(R.id.edt__msg);
+        input_messagetext = (TextInputLayout) findViewById(R.id.input_messagetext);
         // Stays "" if no employer mobile is stored; the request is still sent with it.
         emp_mobile = sp.getString("emp_mobile", "");
         send_msg = (ImageView) findViewById(R.id.send_msg);
@@ -57,16 +58,14 @@ public class need_help extends AppCompatActivity {
         send_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The message is sent as typed, with no emptiness check; validmessage is never
-                // called.
-                new App_Insertissue(emp_mobile,"",edt__msg.getText().toString()).execute();
+                if (validmessage()) {
+                    new App_Insertissue(emp_mobile,"",edt__msg.getText().toString()).execute();
+                }
             }
         });
     }
     private boolean validmessage() {
         if(edt__msg.getText().toString().trim().isEmpty()) {
-            // input_messagetext is never assigned in this class, so this path would fail with a
-            // NullPointerException if it ran.
             input_messagetext.setError(getString(R.string.err_msg_name));
             requestFocus(input_messagetext);
             return false;

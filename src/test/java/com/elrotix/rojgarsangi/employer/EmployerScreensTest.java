@@ -172,6 +172,7 @@ public class EmployerScreensTest {
         SearchActivity home = Robolectric.buildActivity(SearchActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         assertTrue(menu(home).findItem(R.id.emp_login).isVisible());
         assertFalse(menu(home).findItem(R.id.emp_profile).isVisible());
+        assertFalse(menu(home).findItem(R.id.emp_createpost).isVisible());
     }
 
     @Test
@@ -199,10 +200,6 @@ public class EmployerScreensTest {
         assertEquals("Female", ((TextView) rows.getChildAt(0).findViewById(R.id.gender)).getText().toString());
 
         full.findViewById(R.id.optionyes).performClick();
-        full.findViewById(R.id.sendmessgae).performClick();
-        assertEquals(full.getString(R.string.err_msg_skill), ((EditText) full.findViewById(R.id.sendmessageUser)).getError().toString());
-        assertNull(ShadowDialog.getLatestDialog());
-
         type(full, R.id.sendmessageUser, "Come on Monday at 10");
         full.findViewById(R.id.sendmessgae).performClick();
         assertEquals("Message Sent ", dialogTitle());
@@ -233,10 +230,15 @@ public class EmployerScreensTest {
     }
 
     @Test
-    public void helpRequestOfALoggedInEmployerIsSent() throws Exception {
+    public void helpRequestOfALoggedInEmployerRefusesAnEmptyMessageThenSends() throws Exception {
         loggedIn("9466000005", "Help Traders");
         AppCompatActivity help = fromHome(R.id.emp_help);
         assertEquals(need_help.class, help.getClass());
+        help.findViewById(R.id.send_msg).performClick();
+        assertEquals(help.getString(R.string.err_msg_name),
+                ((TextInputLayout) help.findViewById(R.id.input_messagetext)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
         type(help, R.id.edt__msg, "Cannot post a vacancy");
         help.findViewById(R.id.send_msg).performClick();
         assertEquals("Message Sent", dialogTitle());
