@@ -81,8 +81,8 @@ public class EmployerListFragment extends Fragment implements OnListFirstItemVis
     ViewPager viewPager;
     public static final ArrayList<District> mDistrictList = new ArrayList<>();
     public static final ArrayList<Block> mBlockList = new ArrayList<>();
-    public static ArrayAdapter<District> arrayAdapter;
-    public static ArrayAdapter<Block> blockarrayAdapter;
+    public ArrayAdapter<District> arrayAdapter;
+    public ArrayAdapter<Block> blockarrayAdapter;
 
     SwipeRefreshLayout mSwipeRefreshLayout;
     private ArrayList<GetEmployerTop> mAboutUsList = new ArrayList<>();
@@ -1011,6 +1011,11 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(result);
         mProgressDialog.dismiss();
         blockarrayAdapter.notifyDataSetChanged();
+        // the spinner keeps its position for the new district's blocks and calls no onItemSelected then
+        int position = block_spinner.getSelectedItemPosition();
+        if (position >= 0 && position < mBlockList.size()) {
+            Blockcode = mBlockList.get(position).getBlock_code();
+        }
     }
 
 

@@ -954,6 +954,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
             super.onPostExecute(codeResult);
             mProgressDialog.dismiss();
             blockarrayAdapter.notifyDataSetChanged();
+            // the spinner keeps its position for the new district's blocks and calls no onItemSelected then
+            int position = block_spinner.getSelectedItemPosition();
+            if (position >= 0 && position < mBlockList.size()) {
+                Blockcode = mBlockList.get(position).getBlock_code();
+            }
         }
 
 

@@ -100,6 +100,19 @@ public class EmployerSearchTest {
     }
 
     @Test
+    public void theFilterFindsTheBlockShownAfterADistrictChange() throws Exception {
+        home.findViewById(R.id.imagesortfiletr).performClick();
+        Spinner blocks = home.findViewById(R.id.block_spinner);
+        Service.waitFor(() -> "ABHANPUR".equals(String.valueOf(blocks.getItemAtPosition(1))));
+        blocks.setSelection(1);
+        Service.waitFor(() -> true);
+        ((Spinner) home.findViewById(R.id.District_spinner)).setSelection(1);
+        Service.waitFor(() -> "PATAN".equals(String.valueOf(blocks.getSelectedItem())));
+        click(home, R.id.applysearch_btn);
+        Service.waitFor(() -> column(list(), R.id.emloyername).equals(Collections.singletonList("Durg Textiles")));
+    }
+
+    @Test
     public void aSearchWithoutMatchesShowsTheEmptyNote() throws Exception {
         search("Astronaut");
         assertEquals(View.VISIBLE, home.findViewById(R.id.empty).getVisibility());

@@ -87,7 +87,11 @@ final class JobSeekerSteps {
 
     /** Registers the roster's trainee with the mobile through the registration screen, as far as its answer. */
     static USERRegistrationActivity register(String roll, String mobile) throws Exception {
-        USERRegistrationActivity form = Robolectric.setupActivity(USERRegistrationActivity.class);
+        return register(Robolectric.setupActivity(USERRegistrationActivity.class), roll, mobile);
+    }
+
+    /** The same on a registration screen already open, with the district and block it shows. */
+    static USERRegistrationActivity register(USERRegistrationActivity form, String roll, String mobile) throws Exception {
         Spinner blocks = form.findViewById(R.id.block_spinner);
         Service.waitFor(() -> blocks.getSelectedItem() != null);
         type(form, R.id.searchView1, roll);

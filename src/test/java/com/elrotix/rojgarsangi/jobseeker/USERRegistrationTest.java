@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
@@ -49,6 +50,20 @@ public class USERRegistrationTest {
 
         register("TR2101", "9300000101");
         assertEquals("Already Registered!", dialog());
+    }
+
+    @Test
+    public void theBlockShownAfterADistrictChangeIsTheOneRegistered() throws Exception {
+        USERRegistrationActivity form = Robolectric.setupActivity(USERRegistrationActivity.class);
+        Spinner blocks = form.findViewById(R.id.block_spinner);
+        Service.waitFor(() -> "ABHANPUR".equals(String.valueOf(blocks.getSelectedItem())));
+        ((Spinner) form.findViewById(R.id.district_spinner)).setSelection(1);
+        Service.waitFor(() -> "PATAN".equals(String.valueOf(blocks.getSelectedItem())));
+        register(form, "TR2101", "9300000104");
+        assertEquals("Register Successfully!", dialog());
+        JSONObject candidate = WebService.where(WebService.CANDIDATES, "mobile", "9300000104").get(0);
+        assertEquals("DURG", candidate.getString("district"));
+        assertEquals("PATAN", candidate.getString("block"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -57,6 +59,41 @@ public class VacancyScreensTest {
 
     private static RecyclerView page(ViewPager tabs, int i) {
         return tabs.getChildAt(i).findViewById(R.id.my_recycler_view);
+    }
+
+    /** The role screen of the role's vacancy, opened from the home's list of all vacancies. */
+    private static ActivityController<EmployerMainActivity> roleScreen(EmployerSearch home, String role) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.allvacancies);
+        EmployerVacancyActivity all = Robolectric.buildActivity(EmployerVacancyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = all.findViewById(R.id.rview);
+        Service.waitFor(() -> row(list, R.id.description, role) >= 0);
+        tap(list, row(list, R.id.description, role));
+        ActivityController<EmployerMainActivity> main = Robolectric.buildActivity(EmployerMainActivity.class, shadowOf(all).getNextStartedActivity()).setup();
+        ViewPager tabs = main.get().findViewById(R.id.viewpager);
+        Service.waitFor(() -> tabs.getChildCount() == 2 && page(tabs, 0).getAdapter() != null && page(tabs, 1).getAdapter() != null);
+        return main;
+    }
+
+    @Test
+    public void theHomeFilterLoadsItsDistrictsAndBlocksWhileTheRoleScreenIsOpen() throws Exception {
+        EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
+        roleScreen(home, "Sewing Machine Operator");
+        home.findViewById(R.id.imagesortfiletr).performClick();
+        Spinner districts = home.findViewById(R.id.District_spinner);
+        Spinner blocks = home.findViewById(R.id.block_spinner);
+        Service.waitFor(() -> districts.getCount() == 3 && blocks.getCount() == 3);
+    }
+
+    @Test
+    public void afterTheRoleScreenTheHomeFilterFindsEveryRole() throws Exception {
+        EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
+        roleScreen(home, "Sewing Machine Operator").pause().stop().destroy();
+        home.findViewById(R.id.imagesortfiletr).performClick();
+        Spinner blocks = home.findViewById(R.id.block_spinner);
+        Service.waitFor(() -> blocks.getCount() == 3);
+        home.findViewById(R.id.applysearch_btn).performClick();
+        RecyclerView list = home.findViewById(R.id.my_recycler_view);
+        Service.waitFor(() -> column(list, R.id.emloyername).contains("Sai Electricals"));
     }
 
     @Test
