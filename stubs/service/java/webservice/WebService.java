@@ -1,14 +1,13 @@
 // Stand-in for the app's web service (the ASMX methods under /AppService/Service.asmx/ and
-// /SkillExcWebService/excservice.asmx/), which cannot be had here. It answers on ports 80 and 443 for
-// every host name the app's URLs use (stubs/service/hosts maps them to this machine; HTTPS uses the
-// key store stubs/service/keystore.sh makes). The last part of the path picks the method, whatever
+// /SkillExcWebService/excservice.asmx/), which cannot be had here. It answers HTTPS on port 443 for
+// every host name the app's URLs use (stubs/service/hosts maps them to this machine; the key store is
+// the one stubs/service/keystore.sh makes). The last part of the path picks the method, whatever
 // the host; each method reads the app's form fields and answers bare JSON computed from the state.
 // State lives in memory for the life of the process; reference data comes from seed.json.
 // It is also the SMS gateway: sendOtp keeps a random code for the mobile and puts the SMS in OUTBOX.
 package webservice;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -55,14 +54,13 @@ public final class WebService {
     public static final List<JSONObject> MESSAGES = new ArrayList<>();
     public static final List<JSONObject> SUGGESTIONS = new ArrayList<>();
 
-    private static HttpServer http;
     private static HttpsServer https;
 
     private WebService() {
     }
 
     public static synchronized void start() throws Exception {
-        if (http != null) {
+        if (https != null) {
             return;
         }
         try (InputStream in = WebService.class.getResourceAsStream("seed.json")) {
@@ -98,9 +96,6 @@ public final class WebService {
 
         // the address the hosts file gives the app's host names
         java.net.InetAddress address = java.net.InetAddress.getByName("api.example");
-        http = HttpServer.create(new InetSocketAddress(address, 80), 0);
-        http.createContext("/", WebService::handle);
-        http.start();
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -117,10 +112,8 @@ public final class WebService {
     }
 
     public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+        if (https != null) {
             https.stop(0);
-            http = null;
             https = null;
         }
     }

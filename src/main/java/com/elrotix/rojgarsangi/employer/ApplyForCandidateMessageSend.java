@@ -258,7 +258,7 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
                         .add("message", messgae)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-service.example/AppService/Service.asmx/NewApp_SendMessageEmp")
+                        .url("https://jobs-service.example/AppService/Service.asmx/NewApp_SendMessageEmp")
                         .post(requestBody)
                         .build();
                 Response response = client.newCall(request).execute();
@@ -348,7 +348,7 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
                         .add("message", messgae)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-service.example/AppService/Service.asmx/NewApp_SendMessageEmp")
+                        .url("https://jobs-service.example/AppService/Service.asmx/NewApp_SendMessageEmp")
                         .post(requestBody)
                         .build();
                 Response response = client.newCall(request).execute();

@@ -1317,7 +1317,7 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
                         .add("CutoffDate", closedate)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-service.example/AppService/Service.asmx/NewApp_openvacancy")
+                        .url("https://jobs-service.example/AppService/Service.asmx/NewApp_openvacancy")
                         .post(formBody)
                         .build();
                 Response response = client.newCall(request).execute();

@@ -312,7 +312,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
 
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-portal.example/AppService/Service.asmx/App_InsertSMSLogin")
+                        .url("https://jobs-portal.example/AppService/Service.asmx/App_InsertSMSLogin")
                         .post(body)
                         .build();
                 response = client.newCall(request).execute();
@@ -405,7 +405,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
                         .add("datacss", getString(R.string.servicrapi_key))
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-portal.example/AppService/Service.asmx/App_InsertOTPValidateLogin")
+                        .url("https://jobs-portal.example/AppService/Service.asmx/App_InsertOTPValidateLogin")
                         .post(body)
 
                         .build();
@@ -502,7 +502,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
 
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-portal.example/AppService/Service.asmx/App_GetEmployerDetails")
+                        .url("https://jobs-portal.example/AppService/Service.asmx/App_GetEmployerDetails")
                         .post(body)
 
                         .build();
@@ -631,7 +631,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
                         .add("mobile", mUsername)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://jobs-portal.example/AppService/Service.asmx/App_GetCandidateDetails")
+                        .url("https://jobs-portal.example/AppService/Service.asmx/App_GetCandidateDetails")
                         .post(body)
                         .build();
                 response1 = client.newCall(request).execute();

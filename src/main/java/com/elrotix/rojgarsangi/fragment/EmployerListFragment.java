@@ -707,7 +707,7 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
 
                 Request request = new Request.Builder()
 
-                        .url("http://employment-service.example/AppService/Service.asmx/App_GetRegtraineedetail_All")
+                        .url("https://employment-service.example/AppService/Service.asmx/App_GetRegtraineedetail_All")
                         .post(postData)
                         .build();
 
@@ -806,7 +806,7 @@ this.block=block_city;
 
                 Request request = new Request.Builder()
 
-                        .url("http://employment-service.example/AppService/Service.asmx/App_GetEmployerdetail_filter")
+                        .url("https://employment-service.example/AppService/Service.asmx/App_GetEmployerdetail_filter")
                         .post(postData)
                         .build();
 
@@ -896,7 +896,7 @@ this.block=block_city;
 
                 Request request = new Request.Builder()
 
-                        .url("http://employment-service.example/AppService/Service.asmx/App_GetEmployerdetail_search")
+                        .url("https://employment-service.example/AppService/Service.asmx/App_GetEmployerdetail_search")
                         .post(postData)
                         .build();
 
@@ -983,7 +983,7 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
 
             Request request = new Request.Builder()
 
-                    .url("http://employment-service.example/AppService/Service.asmx/GetBlockdetails_Dist")
+                    .url("https://employment-service.example/AppService/Service.asmx/GetBlockdetails_Dist")
                     .post(postData)
                     .build();
 
@@ -1044,7 +1044,7 @@ private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
 
             Request request = new Request.Builder()
 
-                    .url("http://employment-service.example/AppService/Service.asmx/GetDistList")
+                    .url("https://employment-service.example/AppService/Service.asmx/GetDistList")
                     .post(postData)
                     .build();
 

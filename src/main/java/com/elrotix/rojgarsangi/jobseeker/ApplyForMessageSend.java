@@ -173,7 +173,7 @@ public class ApplyForMessageSend extends AppCompatActivity {
         @Override
         protected Integer doInBackground(Void... params) {
             try {
-                String url = "http://jobs-service.example/AppService/Service.asmx/NewApp_SendMessagecand_ApplyJob";
+                String url = "https://jobs-service.example/AppService/Service.asmx/NewApp_SendMessagecand_ApplyJob";
                 OkHttpClient client = new OkHttpClient();
 
                 RequestBody body = new FormEncodingBuilder()

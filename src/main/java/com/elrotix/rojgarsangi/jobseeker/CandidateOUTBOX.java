@@ -151,7 +151,7 @@ public class CandidateOUTBOX extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Void... params) {
             try {
-                String url = "http://jobs-service.example/AppService/Service.asmx/NewApp_ShowMessage_CandOutBox";
+                String url = "https://jobs-service.example/AppService/Service.asmx/NewApp_ShowMessage_CandOutBox";
                 OkHttpClient client = new OkHttpClient();
                 RequestBody formBody = new FormEncodingBuilder()
                         .add("candmobile", mobile)

@@ -621,7 +621,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                         .build();
 
                 Request mRequest = new Request.Builder()
-                        .url("http://jobs-service.example/SkillExcWebService/excservice.asmx/GetDistrict")
+                        .url("https://jobs-service.example/SkillExcWebService/excservice.asmx/GetDistrict")
                         .post(requestBody)
                         .build();
 
@@ -682,7 +682,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                         .build();
 
                 Request mRequest = new Request.Builder()
-                        .url("http://jobs-service.example/SkillExcWebService/excservice.asmx/GetVillageOnBlockAndDistrictId")
+                        .url("https://jobs-service.example/SkillExcWebService/excservice.asmx/GetVillageOnBlockAndDistrictId")
                         .post(requestBody)
                         .build();
 
@@ -743,7 +743,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                         .build();
 
                 Request mRequest = new Request.Builder()
-                        .url("http://jobs-service.example/SkillExcWebService/excservice.asmx/GetBlockOnDistrictId")
+                        .url("https://jobs-service.example/SkillExcWebService/excservice.asmx/GetBlockOnDistrictId")
                         .post(requestBody)
                         .build();
 
@@ -797,7 +797,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                         .build();
 
                 Request mRequest = new Request.Builder()
-                        .url("http://jobs-service.example/SkillExcWebService/excservice.asmx/GetCaste")
+                        .url("https://jobs-service.example/SkillExcWebService/excservice.asmx/GetCaste")
                         .post(requestBody)
                         .build();
 
@@ -895,7 +895,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                         .build();
 
                 Request mRequest = new Request.Builder()
-                        .url("http://jobs-service.example/SkillExcWebService/excservice.asmx/RegisterCand")
+                        .url("https://jobs-service.example/SkillExcWebService/excservice.asmx/RegisterCand")
                         .post(mRequestBody)
                         .build();
 

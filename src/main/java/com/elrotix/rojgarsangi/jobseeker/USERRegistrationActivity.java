@@ -855,7 +855,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
 
                 Request RequestBuilder = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/GetDistList")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/GetDistList")
                         .post(requestBody)
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
@@ -921,7 +921,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
 
                 Request RequestBuilder = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/GetBlockdetails_Dist")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/GetBlockdetails_Dist")
                         .post(requestBody)
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
@@ -990,7 +990,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
 
                 Request RequestBuilderTomorrow = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/App_Gettraineedetails")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/App_Gettraineedetails")
                         .post(requestBodyTomorrow)
                         .build();
                 Response responseTomorrow = okHttpClient.newCall(RequestBuilderTomorrow).execute();
@@ -1118,7 +1118,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
 
                 Request RequestBuilder = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/App_InsertSMS")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/App_InsertSMS")
                         .post(requestBody)
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
@@ -1222,7 +1222,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
                         .build();
                 Request RequestBuilder = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/App_InsertOTPValidate")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/App_InsertOTPValidate")
                         .post(requestBody)
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
@@ -1367,7 +1367,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
 
                 Request RequestBuilder = new Request.Builder()
-                        .url("http://elrotix.cg.nic.in/AppService/Service.asmx/App_Insertcandidate")
+                        .url("https://elrotix.cg.nic.in/AppService/Service.asmx/App_Insertcandidate")
                         .post(requestBody)
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();

@@ -108,7 +108,7 @@ public class SelectProfileJobListAdapter extends RecyclerView.Adapter<ProfileVac
                         .add("vacancyID", emp_vacancyid)
                         .add("employerMobile", emp_mobile)
                         .build();
-                final Request request = new Request.Builder().url("http://service.example/AppService/Service.asmx/App_Get_OpenvacancyDelete_Emp").post(formBody).build();
+                final Request request = new Request.Builder().url("https://service.example/AppService/Service.asmx/App_Get_OpenvacancyDelete_Emp").post(formBody).build();
                 final Response response = client.newCall(request).execute();
                 final JSONObject ServiceResponse = new JSONObject(response.body().string());
                 if (response.code() == 200) {
