@@ -63,16 +63,19 @@ public final class WebService {
         if (https != null) {
             return;
         }
-        try (InputStream in = WebService.class.getResourceAsStream("seed.json")) {
-            seed = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
-        }
-        JSONArray employers = seed.getJSONArray("employers");
-        for (int i = 0; i < employers.length(); i++) {
-            JSONObject employer = employers.getJSONObject(i);
-            JSONArray vacancies = (JSONArray) employer.remove("vacancies");
-            EMPLOYERS.add(employer);
-            for (int j = 0; vacancies != null && j < vacancies.length(); j++) {
-                VACANCIES.add(vacancies.getJSONObject(j).put("mobile", employer.getString("mobile")));
+        // seeded once: started again after a stop, it keeps the state it had
+        if (seed == null) {
+            try (InputStream in = WebService.class.getResourceAsStream("seed.json")) {
+                seed = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
+            }
+            JSONArray employers = seed.getJSONArray("employers");
+            for (int i = 0; i < employers.length(); i++) {
+                JSONObject employer = employers.getJSONObject(i);
+                JSONArray vacancies = (JSONArray) employer.remove("vacancies");
+                EMPLOYERS.add(employer);
+                for (int j = 0; vacancies != null && j < vacancies.length(); j++) {
+                    VACANCIES.add(vacancies.getJSONObject(j).put("mobile", employer.getString("mobile")));
+                }
             }
         }
         JobSeekerCalls.register(METHODS);

@@ -80,6 +80,7 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
             }
             mLikeuserList.add(new LikeUser(res.getString(0), res.getString(1), res.getString(2), res.getString(3), res.getString(4)));
         }
+        res.close();
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         emp_Name = sp.getString("emp_Name", "");
         emp_mobile = sp.getString("emp_mobile", "");
@@ -200,6 +201,14 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getIntent().getExtras() != null) {
+            outState.putAll(getIntent().getExtras());
+        }
     }
 
     public boolean isNetworkAvailable() {

@@ -196,6 +196,7 @@ public class CandidateDetailActivity extends AppCompatActivity{
         if (res.getCount() > 0) {
             toaltalnumber = String.valueOf(res.getCount());
         }
+        res.close();
         menu.findItem(R.id.totalcount).setTitle(toaltalnumber);
         return true;
 

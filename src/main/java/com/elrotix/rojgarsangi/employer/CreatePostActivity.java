@@ -1057,6 +1057,12 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
         setJobroleName(jobroleData.keySet().toArray(new String[jobroleData.size()]));
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pagetype", pageType);
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -31,8 +31,8 @@ public class EMPFullDetailOUTBOXActivity extends AppCompatActivity {
                 candidatemsgdate= extras.getString("candidatemsgdate");
             }
         }else {
-            // After recreation the values are read back from the saved state. No
-            // onSaveInstanceState is shown storing these keys, so they come back null.
+            // After recreation the values are read back from the saved state, where
+            // onSaveInstanceState stored them.
             candidate_name = (String) savedInstanceState.getSerializable("candidatename");
             candidatemessage= (String) savedInstanceState.getSerializable("candidatemessage");
             candidatemsgdate= (String) savedInstanceState.getSerializable("candidatemsgdate");
@@ -41,5 +41,13 @@ public class EMPFullDetailOUTBOXActivity extends AppCompatActivity {
         candidatename.setText(candidate_name);
         messageag.setText(candidatemessage);
         msgdate_txt.setText(candidatemsgdate);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("candidatename", candidate_name);
+        outState.putString("candidatemessage", candidatemessage);
+        outState.putString("candidatemsgdate", candidatemsgdate);
     }
 }

@@ -39,6 +39,7 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
     private LinearLayout secondlayput, definedmesage;
     private EditText sendmessageUser;
     SharedPreferences sp;
+    private ProgressDialog mProgressDialog;
 
     private String emp_mobile, message;
     private String candidatemobile, candidaterollnumber, candidatemessage, candidate_name,
@@ -72,8 +73,7 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
                 candidatemsgdate = extras.getString("candidatemsgdate");
             }
         } else {
-            // These keys are read back on recreation, but no code shown saves them, so the fields
-            // come back null.
+            // These keys are read back on recreation, as onSaveInstanceState saved them.
             candidate_name = (String) savedInstanceState.getSerializable("candidatename");
             candidatemessage = (String) savedInstanceState.getSerializable("candidatemessage");
             candidatemobile = (String) savedInstanceState.getSerializable("candidatemobile");
@@ -137,6 +137,24 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("candidatename", candidate_name);
+        outState.putString("candidatemessage", candidatemessage);
+        outState.putString("candidatemobile", candidatemobile);
+        outState.putString("candidaterollnumber", candidaterollnumber);
+        outState.putString("candidatemsgdate", candidatemsgdate);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only reports whether an active network is connected, not whether the server can be reached.
      */
@@ -157,7 +175,6 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
      * any other value is the HTTP status.
      */
     private final class App_InsertMessage extends AsyncTask<Void, Void, Integer> {
-        private ProgressDialog mProgressDialog;
         private String CandidateMobile, candidaterollnumber, messgae, emp_mobile;
         private String ApplyStatus;
 
@@ -212,6 +229,9 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer code) {
             super.onPostExecute(code);
+            if (isDestroyed()) {
+                return;
+            }
 
             if (code == null) {
                 SweetAlertDialog sweetAlertDialog4 = new SweetAlertDialog(EMPINBOXFullMessage.this, SweetAlertDialog.WARNING_TYPE);
@@ -254,7 +274,8 @@ public class EMPINBOXFullMessage extends AppCompatActivity {
                 Toast.makeText(EMPINBOXFullMessage.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
             }
 
-            // Runs after every branch so the progress dialog always closes.
+            // Runs after every branch so the progress dialog always closes; onDestroy closes it
+            // when the screen has gone first.
             mProgressDialog.dismiss();
         }
     }

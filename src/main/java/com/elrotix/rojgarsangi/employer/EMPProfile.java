@@ -123,8 +123,8 @@ public class EMPProfile extends AppCompatActivity {
 
 
         GridLayoutManager pLayoutManager = new GridLayoutManager(this, 1);
-        // The adapter holds a reference to mVacancyList, so the background task fills that same
-        // list and only notifies the adapter afterwards.
+        // The adapter holds a reference to mVacancyList, so the background task fills a list of
+        // its own and onPostExecute moves its rows into mVacancyList before notifying the adapter.
         adapter = new SelectProfileJobListAdapter(mVacancyList, getApplication());
 
 
@@ -155,11 +155,12 @@ public class EMPProfile extends AppCompatActivity {
                 editor.putString("emp_salary", "");
                 editor.putString("emp_gender", "");
                 editor.apply();
-                // FLAG_ACTIVITY_NEW_TASK alone does not clear this activity, so it stays on the
-                // back stack after logout.
+                // FLAG_ACTIVITY_NEW_TASK alone does not clear this activity, so it finishes
+                // itself after logout.
                 Intent intent=new Intent(EMPProfile.this, SearchActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -204,6 +205,7 @@ public class EMPProfile extends AppCompatActivity {
      */
     private String  alltypeofsearch;
     private String emp_mobile;
+    private final ArrayList<GetEmployerTop> loaded = new ArrayList<GetEmployerTop>();
     /**
      * Captures the mobile number at creation so the request uses the value read in onCreate.
      */
@@ -237,10 +239,7 @@ public class EMPProfile extends AppCompatActivity {
     // ends in JSONException and the task returns false.
     String resultData = response.body().string();
             JSONArray jsonArray = new JSONArray(resultData);
-            // The list is cleared and refilled on the worker thread while the adapter may be
-            // reading it on the main thread; a parse failure partway leaves it holding only the
-            // rows parsed so far.
-            mVacancyList.clear();
+            // The rows go into the task's own list; the shown list changes only on the main thread.
             for (int i = 0; i < jsonArray.length(); i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Every key must be present; getString and getInt throw JSONException on a missing
@@ -253,12 +252,11 @@ public class EMPProfile extends AppCompatActivity {
                         jsonObject.getInt("exp1"), jsonObject.getString("shift1"),jsonObject.getString("message"),jsonObject.getString("Jobid"),jsonObject.getString("cname"),
                         jsonObject.getString("rollnumber"),jsonObject.getString("maxsalary"),jsonObject.getString("cutoffdate"),jsonObject.getString("vacancyID"));
 
-                mVacancyList.add(getEmployerTop);
+                loaded.add(getEmployerTop);
 
             }
 
-            // Success needs both a parsable array and HTTP 200, but the list is already filled
-            // either way.
+            // Success needs both a parsable array and HTTP 200.
             return response.code() == 200;
 
         } catch (IOException | JSONException e) {
@@ -270,10 +268,14 @@ public class EMPProfile extends AppCompatActivity {
     @Override
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        // This runs whether or not the load succeeded; the result flag is ignored and no error is
-        // shown.
         LottieAnimationViewIdex.cancelAnimation();
         LottieAnimationViewIdex.setVisibility(View.GONE);
+        if (success) {
+            mVacancyList.clear();
+            mVacancyList.addAll(loaded);
+        } else {
+            Toast.makeText(EMPProfile.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+        }
     // The adapter is attached only after the first load, so the list is empty until then; clearing
     // the recycled pool drops stale row views before the refresh.
     rview.setAdapter(adapter);

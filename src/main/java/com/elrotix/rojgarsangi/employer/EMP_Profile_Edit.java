@@ -45,11 +45,12 @@ public class EMP_Profile_Edit extends AppCompatActivity {
     private Button submitbtn;
     String[] EmployerTypeLIST = {"Private", "Government"};
     /**
-     * The district list and its adapter are static, so they outlive this activity and are shared
-     * by every instance of it.
+     * The district list is static, so it outlives this activity and is shared by every instance of
+     * it; each instance has its own adapter over it.
      */
     public static final ArrayList<District> mDistrictList = new ArrayList<District>();
-    public static ArrayAdapter<District> arrayAdapter;
+    public ArrayAdapter<District> arrayAdapter;
+    private ProgressDialog mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {        super.onCreate(savedInstanceState);
@@ -111,15 +112,22 @@ public class EMP_Profile_Edit extends AppCompatActivity {
         GetDistrictListTask getDistrictListTask = new GetDistrictListTask();
         getDistrictListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
     private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
 
-        private ProgressDialog mProgressDialog;
+        private final ArrayList<District> loaded = new ArrayList<District>();
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // The dialog blocks interaction until onPostExecute dismisses it, which happens on
-            // every outcome, including failures.
+            // every outcome, including failures, or until the screen is destroyed.
             mProgressDialog = ProgressDialog.show(EMP_Profile_Edit.this, null, "Please wait...");
         }
 
@@ -137,14 +145,12 @@ public class EMP_Profile_Edit extends AppCompatActivity {
                         .build();
                 Response response = client.newCall(request).execute();
                 String resultData = response.body().string();
-                // Cleared before parsing, so a parse failure partway leaves only the districts
-                // added before the bad entry.
-                mDistrictList.clear();
-
+                // The districts go into the task's own list; onPostExecute moves them into the
+                // adapter's list on the main thread.
                 JSONArray jsonArray = new JSONArray(resultData);
                 for (int i = 0; i < jsonArray.length(); i++){
 
-                    mDistrictList.add(new District(jsonArray.getJSONObject(i).getString("dist_code"),
+                    loaded.add(new District(jsonArray.getJSONObject(i).getString("dist_code"),
                             jsonArray.getJSONObject(i).getString("dist_nm")));
                 }
 
@@ -156,7 +162,7 @@ public class EMP_Profile_Edit extends AppCompatActivity {
             } catch (JSONException e) {
 
                 // A parse failure is reported as 401; an IOException falls through and returns
-                // null. onPostExecute ignores the value either way.
+                // null. onPostExecute tells the user either way.
                 return 401;
             }
             return null;
@@ -165,16 +171,25 @@ public class EMP_Profile_Edit extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
-            // Notifies the adapter even after a failure, so the spinner shows whatever the list
-            // holds, possibly nothing.
+            if (responseCode == null) {
+                new SweetAlertDialog(EMP_Profile_Edit.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")
+                        .setContentText("").setConfirmText("").show();
+            } else if (responseCode == 200) {
+                mDistrictList.clear();
+                mDistrictList.addAll(loaded);
+            } else {
+                Toast.makeText(EMP_Profile_Edit.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             arrayAdapter.notifyDataSetChanged();
         }
     }
 
     // Saves the employer: a new mobile registers, a known one updates its record
     private final class App_InsertEmployer extends AsyncTask<Void, Void, Integer> {
-        private ProgressDialog mProgressDialog;
         private String name, address, contactnumber, mobile, district, locality, employertype, pincode, ApplyStatus;
 
         App_InsertEmployer(String name, String address, String contactnumber, String mobile, String district,
@@ -230,6 +245,9 @@ public class EMP_Profile_Edit extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer status) {
             super.onPostExecute(status);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (status == null) {
                 new SweetAlertDialog(EMP_Profile_Edit.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")

@@ -132,6 +132,7 @@ public class RequestReceivedEMP extends AppCompatActivity {
     private final class LoadAllRandomEmployerTask extends AsyncTask<Void, Void, Boolean> {
 
         private String alltypeofsearch, mobile, rollnumber;
+        private final ArrayList<message> loaded = new ArrayList<>();
         LoadAllRandomEmployerTask(final  String mobile, final String rollnumber){
             this.mobile = mobile;
             this.rollnumber=rollnumber;
@@ -162,15 +163,13 @@ public class RequestReceivedEMP extends AppCompatActivity {
 
                 final String jsonData = response.body().string();
                 final JSONArray rows = new JSONArray(jsonData);
-                // The list is cleared and refilled on the background thread while the adapter
-                // already holds this same list, so the rows can change under a visible
-                // RecyclerView before notifyDataSetChanged runs.
-                mEmployerList.clear();
+                // The rows go into the task's own list; onPostExecute moves them into the list
+                // the adapter holds, on the main thread.
                 for (int i = 0; i < rows.length(); i++) {
                     final JSONObject row = rows.getJSONObject(i);
                     // Every key must be present in each row; one missing key throws JSONException
                     // and drops the rest of the rows.
-                    mEmployerList.add(new message(
+                    loaded.add(new message(
                             row.getString("message"),
                             row.getString("Jobid"),
                             row.getString("cname"),
@@ -180,14 +179,12 @@ public class RequestReceivedEMP extends AppCompatActivity {
                     ));
                 }
                 // The body is parsed before the status is checked, so a non-200 reply that still
-                // holds a JSON array fills the list and yet yields false; a body that is not an
-                // array throws JSONException instead.
+                // holds a JSON array yields false; a body that is not an array throws
+                // JSONException instead.
                 return response.code() == 200;
             } catch (final IOException | JSONException e) {
 
-                // Any failure leaves the list as it was before the call, whether cleared or not,
-                // and onPostExecute ignores the flag, so the empty view shows only when the list
-                // ends up empty.
+                // Any failure leaves the list as it was before the call, and onPostExecute says so.
                 return false;
             }
         }
@@ -197,6 +194,12 @@ public class RequestReceivedEMP extends AppCompatActivity {
             super.onPostExecute(success);
             LottieAnimationViewId.cancelAnimation();
             LottieAnimationViewId.setVisibility(View.GONE);
+            if (success) {
+                mEmployerList.clear();
+                mEmployerList.addAll(loaded);
+            } else {
+                Toast.makeText(RequestReceivedEMP.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // Setting the adapter only after the load keeps the list blank while the animation
             // plays, and clearing the pool drops holders bound to old rows.
             recyclerView.setAdapter(itemAdapter);

@@ -151,6 +151,7 @@ public class RequestReceivedVacancy extends AppCompatActivity {
     private final class LoadAllRandomEmployerTask extends AsyncTask<Void, Void, Boolean> {
 
         private String alltypeofsearch, mobile, rollnumber;
+        private final ArrayList<message> loaded = new ArrayList<>();
         LoadAllRandomEmployerTask(final String mobile,final String rollnumber){
             this.mobile = mobile;
             this.rollnumber=rollnumber;
@@ -181,13 +182,11 @@ public class RequestReceivedVacancy extends AppCompatActivity {
 
                 final String jsonData = response.body().string();
                 final JSONArray rows = new JSONArray(jsonData);
-                // The adapter shares this list, so clearing and refilling it off the main thread
-                // can change what a visible RecyclerView reads before the notify call.
-                mEmployerList.clear();
-
+                // The adapter shares mEmployerList, so the rows go into the task's own list and
+                // onPostExecute moves them there on the main thread.
                 for (int i = 0; i < rows.length(); i++) {
                     final JSONObject row = rows.getJSONObject(i);
-                    mEmployerList.add(new message(
+                    loaded.add(new message(
                             row.getString("message"),
                             row.getString("Jobid"),
                             row.getString("cname"),
@@ -195,13 +194,10 @@ public class RequestReceivedVacancy extends AppCompatActivity {
                             row.getString("candidatemobile"),                            row.getString("megdate")
                     ));
                 }
-                // The status is checked only after the rows are stored, so a non-200 reply with a
-                // valid array still replaces the list.
+                // The status is checked only after the rows are parsed.
                 return response.code() == 200;
             } catch (final IOException | JSONException e) {
 
-                // The result flag is never read; the empty view depends only on whether the list
-                // has rows.
                 return false;
             }
         }
@@ -211,6 +207,12 @@ public class RequestReceivedVacancy extends AppCompatActivity {
             super.onPostExecute(success);
             LottieAnimationViewId.cancelAnimation();
             LottieAnimationViewId.setVisibility(View.GONE);
+            if (success) {
+                mEmployerList.clear();
+                mEmployerList.addAll(loaded);
+            } else {
+                Toast.makeText(RequestReceivedVacancy.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // The adapter is attached only after the first load ends, so the list stays blank
             // until then.
             recyclerView.setAdapter(itemAdapter);

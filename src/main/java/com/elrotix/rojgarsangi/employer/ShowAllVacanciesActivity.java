@@ -59,7 +59,7 @@ public class ShowAllVacanciesActivity extends AppCompatActivity {
         String CandidateMobile;
         String CandidateRollNumber,candidatejobrolename;
         // On a fresh start the values come from the intent extras. On a rebuild they come from the
-        // saved state, which holds them only if something put them there. Otherwise they are null.
+        // saved state, where onSaveInstanceState put the extras. Otherwise they are null.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -155,6 +155,7 @@ public class ShowAllVacanciesActivity extends AppCompatActivity {
     }
     private final class LoadAllRandomExchangeTask extends AsyncTask<Void, Void, Boolean> {
         private String alltypeofsearch, emp_mobile;
+        private final ArrayList<GetEmployerDetailsTop> loaded = new ArrayList<>();
         LoadAllRandomExchangeTask(String emp_mobile) {
             this.emp_mobile = emp_mobile;
         }
@@ -181,16 +182,13 @@ public class ShowAllVacanciesActivity extends AppCompatActivity {
                 String str = response.body().string();
 
                 // The body must be a JSON array, and each element must carry every key below. One
-                // missing key throws JSONException, which ends the loop. Rows added before that
-                // point stay in the list.
+                // missing key throws JSONException, which ends the loop and fails the load.
                 JSONArray jsonArray= new JSONArray(str);
-                // The list is cleared and filled on the background thread, and the adapter is told
-                // only in onPostExecute. If the RecyclerView lays out between those steps, it can
-                // see a count that differs from the list.
-                mVacancyList.clear();
+                // The rows go into the task's own list; onPostExecute moves them into the list the
+                // adapter holds, on the main thread.
                 for(int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject=jsonArray.getJSONObject(i);
-                    mVacancyList.add(new GetEmployerDetailsTop(jsonObject.getString("Name"),
+                    loaded.add(new GetEmployerDetailsTop(jsonObject.getString("Name"),
                             jsonObject.getString("address"),
                             jsonObject.getString("Contactnumber"),
                             jsonObject.getString("mobile"),
@@ -218,9 +216,7 @@ public class ShowAllVacanciesActivity extends AppCompatActivity {
 
 
                 }
-                // The status is checked only after parsing. A non-200 reply whose body is a valid
-                // array still fills the list, and that list is still shown because onPostExecute
-                // ignores the result.
+                // The status is checked only after parsing.
                 if(response.code()==200){
                     return true;
                 }
@@ -235,16 +231,27 @@ public class ShowAllVacanciesActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // This always runs, whether the load succeeded or failed, so the list is shown with
-            // whatever it holds.
             LottieAnimationViewIdex.cancelAnimation();
             LottieAnimationViewIdex.setVisibility(View.GONE);
+            if (result) {
+                mVacancyList.clear();
+                mVacancyList.addAll(loaded);
+            } else {
+                Toast.makeText(ShowAllVacanciesActivity.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // The adapter is attached only here, after the first load, and it is attached again
             // each time the load repeats. Clearing the recycled pool drops views bound to earlier
             // data.
             rview.setAdapter(adapter);
             rview.getRecycledViewPool().clear();
             adapter.notifyDataSetChanged();
+        }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getIntent().getExtras() != null) {
+            outState.putAll(getIntent().getExtras());
         }
     }
     /**

@@ -46,7 +46,8 @@ public class VIEWUSERPROFILEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_viewuserprofile);
 
         // On a fresh start the mobile number comes from the "candidatemobile" extra. On a rebuild
-        // it comes from the saved state. Otherwise it stays null and is posted as is.
+        // it comes from the saved state, where onSaveInstanceState put it. Otherwise it stays null
+        // and is posted as is.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -78,6 +79,7 @@ public class VIEWUSERPROFILEActivity extends AppCompatActivity {
     }
     private final class LoadAllRandomExchangeTask extends AsyncTask<Void, Void, Boolean> {
         private String alltypeofsearch, emp_mobile;
+        private final ArrayList<UserProfile> loaded = new ArrayList<>();
         LoadAllRandomExchangeTask(String emp_mobile) {
             this.emp_mobile = emp_mobile;
         }
@@ -105,13 +107,12 @@ public class VIEWUSERPROFILEActivity extends AppCompatActivity {
                 // The reply must be a single JSON object, not an array. A parse failure is caught
                 // and returns false, leaving the list empty.
                 JSONObject jsonObject = new JSONObject(str);
-                // Clearing before the status check means a failed reply leaves the list empty, not
-                // stale. Even then, the list is still rebound afterwards.
-                mVacancyList.clear();
+                // The profile goes into the task's own list; onPostExecute puts it in the shown
+                // list on the main thread, so a failed reply leaves the list empty, not stale.
                 if(response.code()==200){
                     // Every one of these keys must be present. One missing key throws
                     // JSONException, so nothing is added and the screen shows no rows.
-                    mVacancyList.add(new UserProfile(jsonObject.getString("rollnumber"),
+                    loaded.add(new UserProfile(jsonObject.getString("rollnumber"),
                             jsonObject.getString("name"),
                             jsonObject.getString("gender"),
                             jsonObject.getString("sector"),
@@ -163,10 +164,17 @@ public class VIEWUSERPROFILEActivity extends AppCompatActivity {
             // animation hidden and no message.
             LottieAnimationViewIdex.cancelAnimation();
             LottieAnimationViewIdex.setVisibility(View.GONE);
+            mVacancyList.clear();
+            mVacancyList.addAll(loaded);
             rview.setAdapter(adapter);
             rview.getRecycledViewPool().clear();
             adapter.notifyDataSetChanged();
         }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("candidatemobile", candidatemobile);
     }
     /**
      * Counts only an active, connected network. It does not test whether the service can be

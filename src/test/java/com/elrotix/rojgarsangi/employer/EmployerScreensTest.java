@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,12 +97,16 @@ public class EmployerScreensTest {
 
     /** Picks the item of the employer home's options menu and creates the screen it starts. */
     private static AppCompatActivity fromHome(int item) throws Exception {
+        return (AppCompatActivity) open(item).get();
+    }
+
+    private static ActivityController<? extends Activity> open(int item) throws Exception {
         SearchActivity home = Robolectric.setupActivity(SearchActivity.class);
         assertTrue(menu(home).findItem(item).isVisible());
         home.onOptionsItemSelected(menu(home).findItem(item));
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     private static Menu menu(SearchActivity home) {
@@ -130,12 +136,18 @@ public class EmployerScreensTest {
                     .put("Jobid", "6001").put("jobrole", "Crane Operator").put("mobile", "9466000001"));
         }
 
-        AppCompatActivity profile = fromHome(R.id.emp_profile);
+        ActivityController<? extends Activity> screen = open(R.id.emp_profile);
+        AppCompatActivity profile = (AppCompatActivity) screen.get();
         assertEquals("Profile Traders", text(profile, R.id.usernametxt));
         assertEquals("9466000001", text(profile, R.id.mobilenumbertxt));
         RecyclerView list = profile.findViewById(R.id.rview);
         Service.waitFor(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        synchronized (WebService.class) {
+            WebService.VACANCIES.add(new JSONObject(WebService.VACANCIES.get(0).toString()).put("vacancyID", "6002")
+                    .put("Jobid", "6002").put("jobrole", "Welder").put("mobile", "9466000001"));
+        }
+        Service.reload(screen, list);
         assertEquals("Crane Operator", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.radioSelect).performClick();
@@ -146,7 +158,7 @@ public class EmployerScreensTest {
 
         RecyclerView again = fromHome(R.id.emp_profile).findViewById(R.id.rview);
         Service.waitFor(() -> again.getAdapter() != null);
-        assertEquals(0, again.getAdapter().getItemCount());
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test
@@ -155,7 +167,20 @@ public class EmployerScreensTest {
         AppCompatActivity profile = fromHome(R.id.emp_profile);
 
         profile.findViewById(R.id.updateprofilebtn).performClick();
-        AppCompatActivity edit = Robolectric.buildActivity(EMP_Profile_Edit.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        Intent editing = shadowOf(profile).getNextStartedActivity();
+        // a district list that can't be had is said; a screen closed while it comes takes its wait along
+        Service.unreachable(() -> {
+            Robolectric.buildActivity(EMP_Profile_Edit.class, editing).setup();
+            assertEquals("Response late Try Again.", dialogTitle());
+            return null;
+        });
+        synchronized (WebService.class) {
+            ActivityController<EMP_Profile_Edit> closed = Robolectric.buildActivity(EMP_Profile_Edit.class, editing).setup();
+            ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+            closed.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+        }
+        AppCompatActivity edit = Robolectric.buildActivity(EMP_Profile_Edit.class, editing).setup().get();
         type(edit, R.id.login_input_name, "Logout Traders and Sons");
         type(edit, R.id.login_input_address, "Civil Lines, Raipur");
         type(edit, R.id.login_input_mobilenumber, "9466000004");
@@ -165,6 +190,7 @@ public class EmployerScreensTest {
         assertEquals("Logout Traders and Sons", WebService.where(WebService.EMPLOYERS, "mobile", "9466000004").get(0).getString("Name"));
 
         profile.findViewById(R.id.logoutbtn).performClick();
+        assertTrue(profile.isFinishing());
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(profile);
         assertFalse(sp.getBoolean("emp_loggedIn", true));
         assertEquals("", sp.getString("emp_mobile", null));
@@ -182,18 +208,32 @@ public class EmployerScreensTest {
         message("candidate", "9366000021", "Asha Verma", "9466000002", "I apply for Electrician");
         message("candidate", "9366000022", "Ravi Sahu", "9466000002", "Yes, from Monday");
 
-        AppCompatActivity inbox = fromHome(R.id.emp_inbox);
+        ActivityController<? extends Activity> screen = open(R.id.emp_inbox);
+        AppCompatActivity inbox = (AppCompatActivity) screen.get();
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
         Service.waitFor(() -> list.getChildCount() > 1);
         assertEquals("Yes, from Monday", ((TextView) list.getChildAt(1).findViewById(R.id.txtCelebMovie)).getText().toString());
+        message("candidate", "9366000023", "Gita Sahu", "9466000002", "Is it a day shift?");
+        Service.reload(screen, list);
 
         tap(list, 0);
-        AppCompatActivity full = Robolectric.buildActivity(EMPINBOXFullMessage.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        synchronized (WebService.class) {
+            ActivityController<EMPINBOXFullMessage> closed = Robolectric.buildActivity(EMPINBOXFullMessage.class, opened).setup();
+            type(closed.get(), R.id.sendmessageUser, "Come on Tuesday");
+            closed.get().findViewById(R.id.sendmessgae).performClick();
+            ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+            closed.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+        }
+        ActivityController<EMPINBOXFullMessage> controller = Robolectric.buildActivity(EMPINBOXFullMessage.class, opened).setup().recreate();
+        AppCompatActivity full = controller.get();
         assertEquals("Asha Verma", text(full, R.id.can_username_txt));
         assertEquals("I apply for Electrician", text(full, R.id.messageag));
 
         full.findViewById(R.id.view_profile).performClick();
-        AppCompatActivity profile = Robolectric.buildActivity(VIEWUSERPROFILEActivity.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        AppCompatActivity profile = Robolectric.buildActivity(VIEWUSERPROFILEActivity.class, shadowOf(full).getNextStartedActivity())
+                .setup().recreate().get();
         RecyclerView rows = profile.findViewById(R.id.rview);
         Service.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("Asha Verma", ((TextView) rows.getChildAt(0).findViewById(R.id.personname)).getText().toString());
@@ -207,8 +247,9 @@ public class EmployerScreensTest {
         PreferenceManager.getDefaultSharedPreferences(full).edit().putBoolean("loggedInCandidate", true)
                 .putString("can_mobile", "9366000021").commit();
         RecyclerView candidateInbox = Robolectric.setupActivity(RequestReceivedVacancyCandidateInbox.class).findViewById(R.id.recycler_view);
-        Service.waitFor(() -> candidateInbox.getChildCount() > 0);
-        assertEquals("Come on Monday at 10", ((TextView) candidateInbox.getChildAt(0).findViewById(R.id.txtCelebMovie)).getText().toString());
+        Service.waitFor(() -> candidateInbox.getChildCount() > 1);
+        assertEquals("Come on Tuesday", ((TextView) candidateInbox.getChildAt(0).findViewById(R.id.txtCelebMovie)).getText().toString());
+        assertEquals("Come on Monday at 10", ((TextView) candidateInbox.getChildAt(1).findViewById(R.id.txtCelebMovie)).getText().toString());
     }
 
     @Test
@@ -217,13 +258,17 @@ public class EmployerScreensTest {
         message("employer", "9366000031", "Meena Sahu", "9466000003", "Come for an interview on Monday");
         message("candidate", "9366000032", "Ravi Sahu", "9466000003", "I want the job");
 
-        AppCompatActivity outbox = fromHome(R.id.emp_outbox);
+        ActivityController<? extends Activity> screen = open(R.id.emp_outbox);
+        AppCompatActivity outbox = (AppCompatActivity) screen.get();
         RecyclerView list = outbox.findViewById(R.id.recycler_view);
         Service.waitFor(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        message("employer", "9366000033", "Gita Sahu", "9466000003", "Bring your certificate");
+        Service.reload(screen, list);
 
         tap(list, 0);
-        AppCompatActivity full = Robolectric.buildActivity(EMPFullDetailOUTBOXActivity.class, shadowOf(outbox).getNextStartedActivity()).setup().get();
+        AppCompatActivity full = Robolectric.buildActivity(EMPFullDetailOUTBOXActivity.class, shadowOf(outbox).getNextStartedActivity())
+                .setup().recreate().get();
         assertEquals("Meena Sahu", text(full, R.id.candidatename));
         assertEquals("Come for an interview on Monday", text(full, R.id.messageag));
         assertEquals("12-12-2026", text(full, R.id.msgdate_txt));

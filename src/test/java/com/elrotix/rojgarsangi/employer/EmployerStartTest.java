@@ -221,20 +221,26 @@ public class EmployerStartTest {
         Intent post = next();
         assertEquals("2", post.getStringExtra("pagetype"));
         list.pause().stop();
-        Activity form = Robolectric.buildActivity(CreatePostActivity.class, post).setup().get();
-        fillPost(form, "Ticket Reservation Assistant", "8000", "11000");
+        ActivityController<CreatePostActivity> form = Robolectric.buildActivity(CreatePostActivity.class, post).setup();
+        form.recreate();
+        fillPost(form.get(), "Ticket Reservation Assistant", "8000", "11000");
         Service.waitFor(() -> dialogTitle().equals("Vacancies Create Successfully"));
         confirm();
         assertEquals(ShowAllVacanciesActivity.class.getName(), next().getComponent().getClassName());
-        list.restart().resume();
+        // the list's reload reaches the shown rows only on the main thread
+        RecyclerView before = list.get().findViewById(R.id.rview);
+        Service.backgroundOnly(list::restart);
+        assertEquals(0, before.getAdapter().getItemCount());
+        list.resume().recreate();
         RecyclerView rows = list.get().findViewById(R.id.rview);
         Service.waitFor(() -> rows.getChildCount() == 1);
         assertEquals("Ticket Reservation Assistant", text(list.get(), R.id.title));
 
         rows.getChildAt(0).findViewById(R.id.radioSelect).performClick();
-        Activity send = Robolectric.buildActivity(ApplyForCandidateMessageSend.class, next()).setup().get();
-        assertTrue(text(send, R.id.automaticword).contains("Ticket Reservation Assistant"));
-        send.findViewById(R.id.sendautomessgae).performClick();
+        ActivityController<ApplyForCandidateMessageSend> send = Robolectric.buildActivity(ApplyForCandidateMessageSend.class, next()).setup();
+        send.recreate();
+        assertTrue(text(send.get(), R.id.automaticword).contains("Ticket Reservation Assistant"));
+        send.get().findViewById(R.id.sendautomessgae).performClick();
         Service.waitFor(() -> dialogTitle().equals("Message Sent"));
         for (String mobile : new String[]{"7000000461", "7000000462"}) {
             JSONObject message = WebService.where(WebService.MESSAGES, "candidatemobile", mobile).get(0);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
+import com.elrotix.rojgarsangi.employer.adapter.MyEmployerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,10 @@ public class EmployerSearchTest {
         assertEquals(Arrays.asList("Sai Electricals", "Sai Electricals"), column(list(), R.id.emloyername).subList(0, 2));
         assertEquals(Arrays.asList("Electrician", "Helper"), column(list(), R.id.jobrole).subList(0, 2));
         assertEquals("9000 - 12000", column(list(), R.id.price).get(0));
+
+        int shown = list().getAdapter().getItemCount();
+        ((MyEmployerAdapter) list().getAdapter()).remove(0);
+        assertEquals(shown - 1, list().getAdapter().getItemCount());
     }
 
     @Test

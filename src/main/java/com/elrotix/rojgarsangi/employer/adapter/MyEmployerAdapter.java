@@ -50,7 +50,7 @@ public class MyEmployerAdapter extends RecyclerView.Adapter<MyEmployerAdapter.Vi
     }
 
     public void remove(int position) {
-        values.remove(position);
+        mAboutList.remove(position);
 
         notifyItemRemoved(position);
     }
