@@ -12,10 +12,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-final class JobSeekerScreenCalls {
+public final class JobSeekerScreenCalls {
 
     /** The exchange registrations RegisterCand took, each its form with the TempId given. */
-    static final List<JSONObject> REGISTRATIONS = new ArrayList<>();
+    public static final List<JSONObject> REGISTRATIONS = new ArrayList<>();
 
     private JobSeekerScreenCalls() {
     }

@@ -68,6 +68,7 @@ public final class Service {
 
     /** Opens a list's screen with the web service out of reach, and waits for the screen to say it failed. */
     public static void failsToLoad(Runnable open) throws Exception {
+        ShadowToast.reset();
         unreachable(() -> {
             open.run();
             waitFor(() -> "Some Thing Wrong Try Again ".equals(ShadowToast.getTextOfLatestToast()));

@@ -134,6 +134,7 @@ public class CandidateOUTBOX extends AppCompatActivity {
         private String alltypeofsearch;
         private String mobile;
         private String rollnumber;
+        private final ArrayList<MessageCANDOUT> loaded = new ArrayList<>();
 
         LoadAllRandomEmployerTask(String mobile, String rollnumber) {
             this.mobile = mobile;
@@ -168,10 +169,9 @@ public class CandidateOUTBOX extends AppCompatActivity {
                 String str = response.body().string();
                 JSONArray jsonArray = new JSONArray(str);
 
-                mEmployerList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    mEmployerList.add(new MessageCANDOUT(
+                    loaded.add(new MessageCANDOUT(
                             jsonObject.getString("message"),
                             jsonObject.getString("Jobid"),
                             jsonObject.getString("ename"),
@@ -193,6 +193,12 @@ public class CandidateOUTBOX extends AppCompatActivity {
             super.onPostExecute(status);
             LottieAnimationViewId.cancelAnimation();
             LottieAnimationViewId.setVisibility(View.GONE);
+            if (status) {
+                mEmployerList.clear();
+                mEmployerList.addAll(loaded);
+            } else {
+                Toast.makeText(CandidateOUTBOX.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
 
             recyclerView.setAdapter(itemAdapter);
             recyclerView.getRecycledViewPool().clear();

@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Spinner adapter for a choice of several items: the first row shows the header text, every other
- * row an item with a check box; checking a row puts its item into the caller's set, unchecking
- * takes it out.
+ * Spinner adapter for a choice of several items: the closed spinner shows the header text (a
+ * TextView, as the registration's check casts it); in the drop-down the first row shows the header
+ * text, every other row an item with a check box; checking a row puts its item into the caller's
+ * set, unchecking takes it out.
  */
 class CheckableSpinnerAdapter<T> extends BaseAdapter {
 
@@ -60,6 +61,14 @@ class CheckableSpinnerAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = convertView != null ? (TextView) convertView
+                : (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
+        view.setText(headerText);
+        return view;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.checkable_spinner_item, parent, false);
         TextView text = view.findViewById(R.id.text);

@@ -125,6 +125,8 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                     gender_name = "F";
                 } else if (String.valueOf(gender_spinner.getText()).equals("Transgender")) {
                     gender_name = "T";
+                } else {
+                    gender_name = gender_type;
                 }
             }
         });
@@ -347,7 +349,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                 String tradejob_user = tradejob_edt.getText().toString();
                 String addressoflocality_user = addressoflocality.getText().toString();
                 // For the "Other" scheme the typed scheme name is sent instead of a code
-                if (skill_name.equals("4")) {
+                if (String.valueOf(skill_spinner.getText()).equals("Other")) {
                     skill_name = otherskillname.getText().toString();
                 }
 
@@ -472,6 +474,10 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
     }
 
     private boolean validateDistrictname() {
+        if (district_spinner.getSelectedItem() == null) {
+            requestFocus(district_spinner);
+            return false;
+        }
         String valdistrictname = district_spinner.getSelectedItem().toString().trim();
         if (valdistrictname.equals("Select District")) {
             ((TextView) district_spinner.getSelectedView()).setError("Error message");
@@ -483,6 +489,10 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
     }
 
     private boolean validateBlockname() {
+        if (block_spinner.getSelectedItem() == null) {
+            requestFocus(block_spinner);
+            return false;
+        }
         String valblockname = block_spinner.getSelectedItem().toString().trim();
         if (valblockname.equals("Select Block")) {
             ((TextView) block_spinner.getSelectedView()).setError("Error message");
@@ -604,6 +614,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
     private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
 
         private ProgressDialog mProgressDialog;
+        private final ArrayList<District> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -627,12 +638,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
 
                 Response mResponse = okHttpClient.newCall(mRequest).execute();
                 String json = mResponse.body().string();
-                mDistrictList.clear();
                 JSONArray mJsonArray = new JSONArray(json);
 
-                mDistrictList.add(new District("", "Select District"));
+                loaded.add(new District("", "Select District"));
                 for (int i = 0; i < mJsonArray.length(); i++) {
-                    mDistrictList.add(new District(mJsonArray.getJSONObject(i).getString("DistId"),mJsonArray.getJSONObject(i).getString("DistCode")));
+                    loaded.add(new District(mJsonArray.getJSONObject(i).getString("DistId"),mJsonArray.getJSONObject(i).getString("DistCode")));
                 }
                 return result = mResponse.code();
             } catch (IOException e) {
@@ -647,6 +657,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (result != null) {
+                mDistrictList.clear();
+                mDistrictList.addAll(loaded);
+            }
             arrayAdapter.notifyDataSetChanged();
 
         }
@@ -657,6 +672,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
     private final class GetLocalityListTask extends AsyncTask<Void, Void, Integer> {
 
         private ProgressDialog mProgressDialog;
+        private final ArrayList<GetVillageOnBlockAndDistrictId> loaded = new ArrayList<>();
         private String distcode, blockcode;
 
         GetLocalityListTask(String distcode, String blockcode) {
@@ -688,12 +704,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
 
                 Response mResponse = okHttpClient.newCall(mRequest).execute();
                 String json = mResponse.body().string();
-                mvillageList.clear();
                 JSONArray mJsonArray = new JSONArray(json);
 
-                mvillageList.add(new GetVillageOnBlockAndDistrictId("0", "Select City/Village"));
+                loaded.add(new GetVillageOnBlockAndDistrictId("0", "Select City/Village"));
                 for (int i = 0; i < mJsonArray.length(); i++) {
-                    mvillageList.add(new GetVillageOnBlockAndDistrictId(mJsonArray.getJSONObject(i).getString("VillageId"), mJsonArray.getJSONObject(i).getString("VillageName")));
+                    loaded.add(new GetVillageOnBlockAndDistrictId(mJsonArray.getJSONObject(i).getString("VillageId"), mJsonArray.getJSONObject(i).getString("VillageName")));
                 }
 
                 return result = mResponse.code();
@@ -709,6 +724,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (result != null) {
+                mvillageList.clear();
+                mvillageList.addAll(loaded);
+            }
             villagearrayAdapter.notifyDataSetChanged();
 
 
@@ -720,6 +740,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
 
         private final String Id;
         private ProgressDialog mProgressDialog;
+        private final ArrayList<Block> loaded = new ArrayList<>();
 
         GetBlockListTask(String Id) {
             this.Id = Id;
@@ -749,12 +770,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
 
                 Response mResponse = okHttpClient.newCall(mRequest).execute();
                 String json = mResponse.body().string();
-                mBlockList.clear();
                 JSONArray mJsonArray = new JSONArray(json);
-                mBlockList.add(new Block("0", "Select Block"));
+                loaded.add(new Block("0", "Select Block"));
                 for (int i = 0; i < mJsonArray.length(); i++) {
 
-                    mBlockList.add(new Block(mJsonArray.getJSONObject(i).getString("BlockId"), mJsonArray.getJSONObject(i).getString("BlockName")));
+                    loaded.add(new Block(mJsonArray.getJSONObject(i).getString("BlockId"), mJsonArray.getJSONObject(i).getString("BlockName")));
 
                 }
                 return result = mResponse.code();
@@ -770,7 +790,17 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (result != null) {
+                mBlockList.clear();
+                mBlockList.addAll(loaded);
+            }
             blockarrayAdapter.notifyDataSetChanged();
+            // the spinner keeps its position for the new district's blocks and calls no onItemSelected then
+            int position = block_spinner.getSelectedItemPosition();
+            if (position >= 0 && position < mBlockList.size()) {
+                Blockcode = mBlockList.get(position).getBlock_code();
+            }
 
         }
 
@@ -780,6 +810,7 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
     private final class GetCategoryListTask extends AsyncTask<Void, Void, Integer> {
 
         private ProgressDialog mProgressDialog;
+        private final ArrayList<GetCaste> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -803,11 +834,10 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
 
                 Response mResponse = okHttpClient.newCall(mRequest).execute();
                 String json = mResponse.body().string();
-                mCasteList.clear();
                 JSONArray mJsonArray = new JSONArray(json);
-                mCasteList.add(new GetCaste("", "Select Category"));
+                loaded.add(new GetCaste("", "Select Category"));
                 for (int i = 0; i < mJsonArray.length(); i++) {
-                    mCasteList.add(new GetCaste(mJsonArray.getJSONObject(i).getString("CasteId"), mJsonArray.getJSONObject(i).getString("CasteName")));
+                    loaded.add(new GetCaste(mJsonArray.getJSONObject(i).getString("CasteId"), mJsonArray.getJSONObject(i).getString("CasteName")));
                 }
                 return result = mResponse.code();
             } catch (IOException e) {
@@ -822,6 +852,11 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (result != null) {
+                mCasteList.clear();
+                mCasteList.addAll(loaded);
+            }
             castearrayAdapter.notifyDataSetChanged();
 
 

@@ -42,8 +42,8 @@ public class EmployerVacancyActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     EmployerTopListViewAllAdapter adapter;
     /**
-     * Shared by the adapter and the background task, which clears and refills this same list
-     * instance, so it must not be reassigned.
+     * Shared by the adapter and the background task, whose rows onPostExecute moves into this same
+     * list instance, so it must not be reassigned.
      */
     private ArrayList<GetEmployerDetailsTop> mEmployerList = new ArrayList<>();
     LottieAnimationView LottieAnimationViewId;
@@ -121,6 +121,7 @@ public class EmployerVacancyActivity extends AppCompatActivity {
     private final class LoadAllRandomEmployerTask extends AsyncTask<Void, Void, Boolean>{
 
         private String  alltypeofsearch ;
+        private final ArrayList<GetEmployerDetailsTop> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -141,20 +142,18 @@ public class EmployerVacancyActivity extends AppCompatActivity {
                 Request requestALL = new Request.Builder().url("https://jobservice.example/AppService/Service.asmx/App_Get_OpenvacancyDetails_All").post(requestBodyALL).build();
                 Response responseALL =  client.newCall(requestALL).execute();
 
-                // The body is read and parsed before the status is checked, so a non-200 reply
-                // with a JSON array body still fills the list.
+                // The body is read and parsed before the status is checked.
                 String responseDataTopSearchedEmployer = responseALL.body().string();
                 JSONArray jsonArrayALL = new JSONArray(responseDataTopSearchedEmployer);
-                // The list is cleared only after parsing succeeds, so a network or parse failure
-                // keeps the previous entries.
-                mEmployerList.clear();
+                // The rows go into the task's own list; the shown list changes only on the main
+                // thread, and a network or parse failure keeps the previous entries.
 
                 for (int i = 0; i < jsonArrayALL.length(); i++) {
 
                     JSONObject object = jsonArrayALL.getJSONObject(i);
                     // getString throws JSONException if any key is missing, which abandons the
-                    // loop and leaves the list partly filled.
-                    mEmployerList.add(new GetEmployerDetailsTop(
+                    // loop and fails the load.
+                    loaded.add(new GetEmployerDetailsTop(
                             object.getString("Name"),
                             object.getString("address"),
                             object.getString("Contactnumber"),
@@ -183,8 +182,6 @@ public class EmployerVacancyActivity extends AppCompatActivity {
                     ));
                 }
 
-                // The result only reports success; onPostExecute does the same work whether it is
-                // true or false.
                 return responseALL.code() == 200;
 
             } catch (IOException | JSONException e) {
@@ -197,6 +194,12 @@ public class EmployerVacancyActivity extends AppCompatActivity {
             super.onPostExecute(aBoolean);
             LottieAnimationViewId.cancelAnimation();
             LottieAnimationViewId.setVisibility(View.GONE);
+            if (aBoolean) {
+                mEmployerList.clear();
+                mEmployerList.addAll(loaded);
+            } else {
+                Toast.makeText(EmployerVacancyActivity.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // Attaching the adapter here, and clearing cached views, makes rows rebind to the
             // refreshed list.
             recyclerView.setAdapter(adapter);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -86,6 +87,7 @@ public class ExchangeVacanciesActivity extends AppCompatActivity {
     private final class LoadAllRandomExchangeTask extends AsyncTask<Void, Void, Boolean>{
 
         private String  alltypeofsearch ;
+        private final ArrayList<NewApp_ShowPdfLink> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -107,16 +109,14 @@ public class ExchangeVacanciesActivity extends AppCompatActivity {
 
                 String responseDataTopSearchedEmployer = responseALL.body().string();
                 JSONArray jsonArrayALL = new JSONArray(responseDataTopSearchedEmployer);
-                // Cleared only after the body parses as a JSON array, so a failed request keeps
-                // the old entries.
-                mExchageList.clear();
+                // The entries go into the task's own list; a failed request keeps the old ones.
 
                 for (int i = 0; i < jsonArrayALL.length(); i++) {
 
                     JSONObject object = jsonArrayALL.getJSONObject(i);
                     // Every entry must have all four keys, or a JSONException stops the loop
-                    // partway through.
-                    mExchageList.add(new NewApp_ShowPdfLink(
+                    // partway through and fails the load.
+                    loaded.add(new NewApp_ShowPdfLink(
                             object.getString("jobtitle"),
                             object.getString("cutoffdate"),
                             object.getString("pdflink"),
@@ -124,8 +124,6 @@ public class ExchangeVacanciesActivity extends AppCompatActivity {
                     ));
                 }
 
-                // A non-200 reply whose body parses still fills the list; the result is not used
-                // to show an error.
                 return responseALL.code() == 200;
 
             } catch (IOException | JSONException e) {
@@ -138,6 +136,12 @@ public class ExchangeVacanciesActivity extends AppCompatActivity {
             super.onPostExecute(aBoolean);
             LottieAnimationViewIdex.cancelAnimation();
             LottieAnimationViewIdex.setVisibility(View.GONE);
+            if (aBoolean) {
+                mExchageList.clear();
+                mExchageList.addAll(loaded);
+            } else {
+                Toast.makeText(ExchangeVacanciesActivity.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // The adapter is attached only here, after loading, whether or not it succeeded.
             exchangerview.setAdapter(exchangeadapter);
             exchangerview.getRecycledViewPool().clear();

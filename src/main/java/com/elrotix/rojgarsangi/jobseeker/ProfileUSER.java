@@ -112,9 +112,10 @@ public class ProfileUSER extends AppCompatActivity {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ProfileUSER.this).edit();
                 // The "loggedInCandidate" flag is set to false rather than removed.
                 editor.putBoolean("loggedInCandidate", false);
-                // Fields are overwritten with empty strings, not removed. "can_emailid" and
-                // "can_jobtype" are not cleared here.
+                // Fields are overwritten with empty strings, not removed.
                 editor.putString("can_rollnumber", "");
+                editor.putString("can_emailid", "");
+                editor.putString("can_jobtype", "");
                 editor.putString("can_name", "");
                 editor.putString("can_gender", "");
                 editor.putString("can_sector", "");

@@ -92,8 +92,7 @@ private String jobid,emp_mobile,emp_name,message,msgdate;
                 msgdate= extras.getString("msgdate");
             }
         } else {
-            // Nothing here ever writes these keys into the saved state, so after a restore each
-            // getSerializable finds nothing and every value comes back null.
+            // onSaveInstanceState wrote these keys into the saved state.
             jobid= (String) savedInstanceState.getSerializable("jobid");
             emp_mobile= (String) savedInstanceState.getSerializable("empmobile");
             emp_name= (String) savedInstanceState.getSerializable("Employername");
@@ -197,6 +196,16 @@ sendautomessgae.setOnClickListener(new View.OnClickListener() {
      * True only when an active network is reported as connected. This says nothing about whether
      * the server can be reached.
      */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("jobid", jobid);
+        outState.putString("empmobile", emp_mobile);
+        outState.putString("Employername", emp_name);
+        outState.putString("message", message);
+        outState.putString("msgdate", msgdate);
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

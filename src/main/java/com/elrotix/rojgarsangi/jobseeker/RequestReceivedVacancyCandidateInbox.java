@@ -145,6 +145,7 @@ public class RequestReceivedVacancyCandidateInbox extends AppCompatActivity {
     {
         private String mobile,rollnumber;
         private String alltypeofsearch;
+        private final ArrayList<message> loaded = new ArrayList<>();
 
         LoadAllRandomEmployerTask(String mobile, String rollnumber )
         {
@@ -180,15 +181,13 @@ public class RequestReceivedVacancyCandidateInbox extends AppCompatActivity {
                 Response response = client.newCall(request).execute();
                 String responseData = response.body().string();
                 JSONArray jsonArray = new JSONArray(responseData);
-                // The shared list is cleared and refilled on the worker thread while the adapter
-                // still holds it. The adapter is told of the change only in onPostExecute.
-                mEmployerList.clear();
+                // The rows go into the task's own list; onPostExecute moves them into the list the
+                // adapter holds, on the main thread.
                 for (int i = 0; i < jsonArray.length(); i++)
                 {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    // Rows are added before the status is checked, so any JSON array body fills
-                    // the list whatever the status. The fourth field is always an empty string.
-                    mEmployerList.add(new message(
+                    // The fourth field is always an empty string.
+                    loaded.add(new message(
                             jsonObject.getString("message"),
                             jsonObject.getString("Jobid"),
                             jsonObject.getString("ename"),
@@ -216,12 +215,16 @@ public class RequestReceivedVacancyCandidateInbox extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result)
         {
-            // The result flag is ignored. What gets shown depends only on whether the list is
-            // empty.
             super.onPostExecute(result);
 
             LottieAnimationViewId.cancelAnimation();
             LottieAnimationViewId.setVisibility(View.GONE);
+            if (result) {
+                mEmployerList.clear();
+                mEmployerList.addAll(loaded);
+            } else {
+                Toast.makeText(RequestReceivedVacancyCandidateInbox.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
             // The adapter is attached only after the first load, then refreshed fully with the
             // recycled views dropped, since the list was changed in place.
             recyclerView.setAdapter(itemAdapter);

@@ -179,7 +179,7 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
     //Validation Check Method
 
     private boolean validateMobileNumber() {
-        if (contact_no.getText().toString().trim().isEmpty() || !isValidMobile(contact_no.getText().toString().trim()) || contact_no.getText().toString().toString().length() < 10 || contact_no.getText().toString().trim().length() > 10) {
+        if (contact_no.getText().toString().trim().isEmpty() || !isValidMobile(contact_no.getText().toString().trim()) || contact_no.getText().toString().trim().length() < 10 || contact_no.getText().toString().trim().length() > 10) {
             input_mobilenumbertext.setError(getString(R.string.err_msg_mobilenumber));
             return false;
         }
@@ -267,7 +267,7 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
                         SharedPreferences sp;
                         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putBoolean("loggedInCandidate", true);
+                        editor.putBoolean("loggedInCandidate", CandidateStatus.equals("1"));
                         editor.putString("can_rollnumber", json.getString("rollnumber"));
                         editor.putString("can_name", json.getString("name"));
                         editor.putString("can_gender", json.getString("gender"));
@@ -399,7 +399,7 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
                     SharedPreferences sp;
                     sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putBoolean("loggedInCandidate", true);
+                    editor.putBoolean("loggedInCandidate", CandidateStatus.equals("1"));
                     editor.putString("can_rollnumber", json.getString("rollnumber"));
                     editor.putString("can_name", json.getString("name"));
                     editor.putString("can_gender", json.getString("gender"));
@@ -683,6 +683,12 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
 
     @Override
     public void onOtpTimeout() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(mSmsBroadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -58,4 +58,13 @@ public class USEROUTBOXFullDetailActivity extends AppCompatActivity {
         repllymessageag.setText(can_reply);
         msgdate_txt.setText(can_msgdate);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("can_name", can_name);
+        outState.putString("can_message", can_message);
+        outState.putString("can_reply", can_reply);
+        outState.putString("can_msgdate", can_msgdate);
+    }
 }

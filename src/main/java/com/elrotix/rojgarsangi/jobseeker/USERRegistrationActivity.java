@@ -589,9 +589,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
     }
 
     private boolean validateDistrictname() {
-        if (district_spinner == null || (district_spinner != null && district_spinner.getSelectedItem().toString().trim().equals("--Select Dist --"))) {
+        if (district_spinner == null || district_spinner.getSelectedItem() == null || (district_spinner != null && district_spinner.getSelectedItem().toString().trim().equals("--Select Dist --"))) {
             TextView errorText = (TextView) district_spinner.getSelectedView();
-            errorText.setError("Error message");
+            if (errorText != null) {
+                errorText.setError("Error message");
+            }
             requestFocus(district_spinner);
             return false;
         } else
@@ -600,9 +602,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
     }
 
     private boolean validateBlock() {
-        if (block_spinner == null || (block_spinner != null && block_spinner.getSelectedItem().toString().trim().equals(""))) {
+        if (block_spinner == null || block_spinner.getSelectedItem() == null || (block_spinner != null && block_spinner.getSelectedItem().toString().trim().equals(""))) {
             TextView errorText = (TextView) block_spinner.getSelectedView();
-            errorText.setError("Error message");
+            if (errorText != null) {
+                errorText.setError("Error message");
+            }
             requestFocus(block_spinner);
             return false;
         } else
@@ -737,7 +741,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
     private boolean validateworknaywhereNo() {
         if (WorkAnywhere_name.equals("No")) {
-            if (sb == null) {
+            if (sb == null || sb.length() == 0) {
                 TextView errorText = (TextView) spinner.getSelectedView();
                 errorText.setError("Select Preference");
                 requestFocus(spinner);
@@ -779,7 +783,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
 
     private boolean validateMobile() {
         String phone = contact_no.getText().toString().trim();
-        if (phone.isEmpty() || !isValidMobile(phone) || contact_no.getText().toString().toString().length() < 10 || phone.length() > 10) {
+        if (phone.isEmpty() || !isValidMobile(phone) || phone.length() < 10 || phone.length() > 10) {
             contactlbl.setError(getString(R.string.err_msg_mobile));
             requestFocus(contactlbl);
             return false;
@@ -816,6 +820,8 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                layoutInput.setVisibility(View.GONE);
+                layoutVerify.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -831,12 +837,19 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
     }
 
     @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(mSmsBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase, LocaleHelper.getLanguage(newBase)));
     }
 
     private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
         private ProgressDialog mProgressDialog;
+        private final ArrayList<District> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -860,12 +873,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
                 String json = response.body().string();
-                mDistrictList.clear();
                 JSONArray array = new JSONArray(json);
 
                 for (int i = 0; i < array.length(); i++) {
 
-                    mDistrictList.add(
+                    loaded.add(
                             new District(
 
                                     array.getJSONObject(i).getString("dist_code"),
@@ -887,6 +899,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (codeResult != null) {
+                mDistrictList.clear();
+                mDistrictList.addAll(loaded);
+            }
             arrayAdapter.notifyDataSetChanged();
         }
 
@@ -896,6 +913,7 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
     private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
         private ProgressDialog mProgressDialog;
         private final String Id;
+        private final ArrayList<Block> loaded = new ArrayList<>();
 
         GetBlockListTask(String id) {
             this.Id = id;
@@ -926,12 +944,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
                         .build();
                 Response response = okHttpClient.newCall(RequestBuilder).execute();
                 String json = response.body().string();
-                mBlockList.clear();
                 JSONArray array = new JSONArray(json);
 
                 for (int i = 0; i < array.length(); i++) {
 
-                    mBlockList.add(
+                    loaded.add(
                             new Block(
 
                                     array.getJSONObject(i).getString("Block_Code"),
@@ -953,6 +970,11 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
             mProgressDialog.dismiss();
+            // a service that could not be reached leaves the list as it was
+            if (codeResult != null) {
+                mBlockList.clear();
+                mBlockList.addAll(loaded);
+            }
             blockarrayAdapter.notifyDataSetChanged();
             // the spinner keeps its position for the new district's blocks and calls no onItemSelected then
             int position = block_spinner.getSelectedItemPosition();

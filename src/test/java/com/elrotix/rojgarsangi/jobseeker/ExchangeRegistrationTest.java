@@ -16,6 +16,7 @@ import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import webservice.JobSeekerScreenCalls;
 
 /** Registering at the employment exchange, from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,19 +70,42 @@ public class ExchangeRegistrationTest {
         Spinner block = form.findViewById(R.id.block_spinner);
         district.setSelection(1);
         Service.waitFor(() -> loads() > 3 && block.getCount() == 3);
-        block.setSelection(2);
-        type(form, R.id.addressoflocality, "Ward 4, Arang");
-        type(form, R.id.pincode_edt, "493441");
+        block.setSelection(1);
+        Service.waitFor(() -> "ABHANPUR".equals(block.getSelectedItem().toString()));
+        district.setSelection(2);
+        Service.waitFor(() -> loads() > 4 && block.getCount() == 2);
+        type(form, R.id.addressoflocality, "Ward 4, Patan");
+        type(form, R.id.pincode_edt, "491111");
         type(form, R.id.mobile_edt, "9000050004");
         ((Spinner) form.findViewById(R.id.category_spinner)).setSelection(2);
-        Service.waitFor(() -> "ARANG".equals(block.getSelectedItem().toString()));
+        Service.waitFor(() -> "PATAN".equals(block.getSelectedItem().toString()));
 
         click(form, R.id.submit_btn);
-        Service.waitFor(() -> dialog() != null && dialog().startsWith("Your Temp Number T1"));
+        Service.waitFor(() -> dialog() != null && dialog().startsWith("Your Temp Number T2"));
+        JSONObject registered = JobSeekerScreenCalls.REGISTRATIONS.get(JobSeekerScreenCalls.REGISTRATIONS.size() - 1);
+        assertEquals("21", registered.getString("block"));
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.DAY_OF_MONTH, 30);
         String content = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
         assertTrue(content, content.endsWith(new SimpleDateFormat("dd-MM-yyyy").format(expiry.getTime())));
+    }
+
+    @Test
+    public void aDistrictListThatCouldNotLoadIsRefused() throws Exception {
+        EmployementExchangeRegistrationActivity.mDistrictList.clear(); // as when the app starts
+        EmployementExchangeRegistrationActivity offline = Service.unreachable(() -> {
+            EmployementExchangeRegistrationActivity opened = fromHome(R.id.exchangeregistration, EmployementExchangeRegistrationActivity.class);
+            Service.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            return opened;
+        });
+        type(offline, R.id.user_edt, "Anil");
+        type(offline, R.id.lastuser_edt, "Patel");
+        pick(offline.getWindow().getDecorView(), R.id.gender_spinner, "Male");
+        type(offline, R.id.fathername_edt, "Ramesh Patel");
+        type(offline, R.id.dob_edt, "1998-05-04");
+        click(offline, R.id.radioButton2);
+        click(offline, R.id.submit_btn);
+        assertEquals("Please Fill Mandatory Field...", dialog());
     }
 
     @Test

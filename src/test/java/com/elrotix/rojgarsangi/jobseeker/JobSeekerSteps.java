@@ -94,6 +94,20 @@ final class JobSeekerSteps {
     static USERRegistrationActivity register(USERRegistrationActivity form, String roll, String mobile) throws Exception {
         Spinner blocks = form.findViewById(R.id.block_spinner);
         Service.waitFor(() -> blocks.getSelectedItem() != null);
+        fill(form, roll, mobile);
+        Spinner cities = form.findViewById(R.id.multiplecity);
+        ((CheckBox) cities.getAdapter().getDropDownView(2, null, cities).findViewById(R.id.checkbox)).performClick();
+        click(form, R.id.btn_sendotp);
+        Service.waitFor(() -> !form.findViewById(R.id.contact_no).isEnabled());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.verifyOTPLayout).getVisibility());
+        type(form, R.id.editTextOTP, WebService.lastOtp());
+        click(form, R.id.buttonVerify);
+        Service.waitFor(() -> dialog() != null && dialog().startsWith("Regist") || "Already Registered!".equals(dialog()));
+        return form;
+    }
+
+    /** Looks the roster's trainee up and fills the registration form, not working anywhere and with no place chosen yet. */
+    static void fill(USERRegistrationActivity form, String roll, String mobile) throws Exception {
         type(form, R.id.searchView1, roll);
         click(form, R.id.traineegetDetails);
         waitForDialog("Match found");
@@ -107,18 +121,9 @@ final class JobSeekerSteps {
         View screen = form.getWindow().getDecorView();
         pick(screen, R.id.jobtype_spinner, "Full Time");
         pick(screen, R.id.WorkAnywhere_spinner, "No");
-        Spinner cities = form.findViewById(R.id.multiplecity);
-        ((CheckBox) cities.getAdapter().getView(2, null, cities).findViewById(R.id.checkbox)).performClick();
         pick(screen, R.id.shift_spinner, "Day");
         pick(screen, R.id.EmployerType_spinner, "Private");
         ((CheckBox) form.findViewById(R.id.agreecheckbox)).setChecked(true);
-        click(form, R.id.btn_sendotp);
-        Service.waitFor(() -> !form.findViewById(R.id.contact_no).isEnabled());
-        assertEquals(View.VISIBLE, form.findViewById(R.id.verifyOTPLayout).getVisibility());
-        type(form, R.id.editTextOTP, WebService.lastOtp());
-        click(form, R.id.buttonVerify);
-        Service.waitFor(() -> dialog() != null && dialog().startsWith("Regist") || "Already Registered!".equals(dialog()));
-        return form;
     }
 
     /** Logs the registered mobile in through the login screen, as far as the home it opens. */

@@ -9,6 +9,7 @@ import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.type;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.waitForDialog;
 import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.fromHome;
 import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.logIn;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.openFromHome;
 import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import webservice.WebService;
 
@@ -57,13 +59,19 @@ public class MessageScreensTest {
         assertEquals("Sai Electricals", column(list, R.id.txtCelebName).get(row(list, R.id.txtCelebMovie, text)));
         tap(list, row(list, R.id.txtCelebMovie, text));
         Intent open = shadowOf(inbox).getNextStartedActivity();
-        return Robolectric.buildActivity(RequestInboxCandidate.class, open).setup().get();
+        return Robolectric.buildActivity(RequestInboxCandidate.class, open).setup().recreate().get();
     }
 
     @Test
     public void replyToAnEmployersMessageReachesTheEmployer() throws Exception {
         logIn("9000050001", "R5001", "Ravi Kumar");
         employerSends("9000050001", "R5001", "1", "Come for an interview on Monday");
+        Service.failsToLoad(() -> Robolectric.setupActivity(RequestReceivedVacancyCandidateInbox.class));
+        ActivityController<RequestReceivedVacancyCandidateInbox> inbox = openFromHome(R.id.candinbox, RequestReceivedVacancyCandidateInbox.class);
+        RecyclerView list = inbox.get().findViewById(R.id.recycler_view);
+        Service.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        employerSends("9000050001", "R5001", "1", "Bring your certificates");
+        Service.reload(inbox, list);
 
         RequestInboxCandidate message = openFromInbox("Come for an interview on Monday");
         assertEquals("Sai Electricals", ((TextView) message.findViewById(R.id.employername)).getText().toString());
@@ -99,13 +107,20 @@ public class MessageScreensTest {
         click(apply, R.id.sendautomessgae);
         waitForDialog("Message Sent");
 
-        CandidateOUTBOX outbox = fromHome(R.id.candoutbox, CandidateOUTBOX.class);
+        Service.failsToLoad(() -> Robolectric.setupActivity(CandidateOUTBOX.class));
+        ActivityController<CandidateOUTBOX> screen = openFromHome(R.id.candoutbox, CandidateOUTBOX.class);
+        CandidateOUTBOX outbox = screen.get();
         RecyclerView list = outbox.findViewById(R.id.recycler_view);
         Service.waitFor(() -> row(list, R.id.candidatemesage, application) >= 0);
+        synchronized (WebService.class) {
+            WebService.MESSAGES.add(new JSONObject(WebService.where(WebService.MESSAGES, "message", application).get(0).toString())
+                    .put("message", "I can also work nights"));
+        }
+        Service.reload(screen, list);
         assertEquals("Bilaspur Motors", column(list, R.id.txtCelebMovie).get(row(list, R.id.candidatemesage, application)));
         tap(list, row(list, R.id.candidatemesage, application));
         USEROUTBOXFullDetailActivity sent = Robolectric.buildActivity(USEROUTBOXFullDetailActivity.class,
-                shadowOf(outbox).getNextStartedActivity()).setup().get();
+                shadowOf(outbox).getNextStartedActivity()).setup().recreate().get();
         assertEquals("Bilaspur Motors", ((TextView) sent.findViewById(R.id.candidatename)).getText().toString());
         assertEquals(application, ((TextView) sent.findViewById(R.id.messageag)).getText().toString());
     }

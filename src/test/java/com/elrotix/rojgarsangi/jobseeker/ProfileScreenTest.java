@@ -47,6 +47,8 @@ public class ProfileScreenTest {
         click(profile, R.id.logoutbtn);
         assertTrue(profile.isFinishing());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(profile).getBoolean("loggedInCandidate", true));
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(profile).getString("can_emailid", null));
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(profile).getString("can_jobtype", null));
         Intent next = shadowOf(profile).getNextStartedActivity();
         EmployerSearch home = Robolectric.buildActivity(EmployerSearch.class, next).setup().get();
         Menu menu = shadowOf(home).getOptionsMenu();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Steps of the tests of the job seeker's other screens: a logged-in candidate, the home's menu, a row by its text. */
 final class ScreenSteps {
@@ -44,12 +45,16 @@ final class ScreenSteps {
 
     /** Opens the home, chooses the item of its menu and returns the screen that opens. */
     static <T extends Activity> T fromHome(int item, Class<T> screen) {
+        return openFromHome(item, screen).get();
+    }
+
+    static <T extends Activity> ActivityController<T> openFromHome(int item, Class<T> screen) {
         EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
         assertTrue(shadowOf(home).getOptionsMenu().findItem(item).isVisible());
         shadowOf(home).clickMenuItem(item);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** The position among the list's shown rows of the one whose view shows the text, or -1. */

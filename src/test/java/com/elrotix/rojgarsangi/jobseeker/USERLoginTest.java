@@ -2,6 +2,7 @@ package com.elrotix.rojgarsangi.jobseeker;
 
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.click;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.confirm;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.dialog;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.register;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.type;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.waitForDialog;
@@ -83,6 +84,24 @@ public class USERLoginTest {
         assertFalse(prefs.getBoolean("loggedInCandidate", true));
         assertEquals("", prefs.getString("can_mobile", null));
         assertEquals(EmployerSearch.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecordWithoutARollNumberLogsNobodyIn() throws Exception {
+        register("TR2105", "9300000108");
+        synchronized (WebService.class) {
+            WebService.where(WebService.CANDIDATES, "mobile", "9300000108").get(0).put("rollnumber", "");
+        }
+        USERLoginActivity login = loginFromTheHome();
+        type(login, R.id.contact_no, "9300000108");
+        click(login, R.id.login_btn);
+        waitForDialog("SMS Sent");
+        type(login, R.id.editTextOTP, WebService.lastOtp());
+        click(login, R.id.buttonVerify);
+        waitForDialog("OTP Correct");
+        confirm();
+        Service.waitFor(() -> dialog() != null && dialog().startsWith("Oops."));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getBoolean("loggedInCandidate", false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elrotix.rojgarsangi.jobseeker;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.click;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.confirm;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.dialog;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.fill;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.register;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.type;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.waitForDialog;
@@ -10,18 +11,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import webservice.WebService;
 
@@ -64,6 +72,49 @@ public class USERRegistrationTest {
         JSONObject candidate = WebService.where(WebService.CANDIDATES, "mobile", "9300000104").get(0);
         assertEquals("DURG", candidate.getString("district"));
         assertEquals("PATAN", candidate.getString("block"));
+    }
+
+    @Test
+    public void notWorkingAnywhereNeedsAPreferredPlace() throws Exception {
+        USERRegistrationActivity form = Robolectric.setupActivity(USERRegistrationActivity.class);
+        Spinner blocks = form.findViewById(R.id.block_spinner);
+        Service.waitFor(() -> blocks.getSelectedItem() != null);
+        fill(form, "TR2101", "9300000105");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(form, R.id.btn_registration);
+        assertEquals("Please  Fill  All Fields!", dialog());
+        assertEquals("Select Preference", ((TextView) ((Spinner) form.findViewById(R.id.multiplecity)).getSelectedView()).getError());
+        Service.waitFor(() -> true);
+        assertTrue(WebService.where(WebService.CANDIDATES, "mobile", "9300000105").isEmpty());
+    }
+
+    /** A district list that could not load, or a district without blocks, is refused before the OTP is sent. */
+    @Test
+    public void aDistrictOrBlockLeftEmptyIsRefused() throws Exception {
+        USERRegistrationActivity.mDistrictList.clear(); // as when the app starts
+        USERRegistrationActivity form = Service.unreachable(() -> {
+            USERRegistrationActivity opened = Robolectric.setupActivity(USERRegistrationActivity.class);
+            Service.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            return opened;
+        });
+        fill(form, "TR2101", "9300000106");
+        click(form, R.id.btn_sendotp);
+        assertTrue(form.findViewById(R.id.contact_no).isEnabled());
+
+        JSONArray districts = WebService.seed.getJSONArray("districts");
+        districts.put(new JSONObject().put("dist_code", "25").put("dist_nm", "BEMETARA"));
+        try {
+            USERRegistrationActivity other = Robolectric.setupActivity(USERRegistrationActivity.class);
+            Spinner blocks = other.findViewById(R.id.block_spinner);
+            Service.waitFor(() -> blocks.getSelectedItem() != null);
+            fill(other, "TR2101", "9300000107");
+            ((Spinner) other.findViewById(R.id.district_spinner)).setSelection(3);
+            Service.waitFor(() -> blocks.getCount() == 0 && !ShadowDialog.getLatestDialog().isShowing());
+            click(other, R.id.btn_sendotp);
+            assertTrue(other.findViewById(R.id.contact_no).isEnabled());
+        } finally {
+            districts.remove(3);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elrotix.rojgarsangi.jobseeker;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.column;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.tap;
 import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.fromHome;
+import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.openFromHome;
 import static com.elrotix.rojgarsangi.jobseeker.ScreenSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrotix.rojgarsangi.R;
 import com.elrotix.rojgarsangi.Service;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.HashSet;
+
+import webservice.WebService;
 
 /** All open vacancies and the exchange's vacancy notices, from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +42,16 @@ public class VacancyScreensTest {
 
     @Test
     public void allOpenVacanciesOpenTheRolesVacancies() throws Exception {
-        EmployerVacancyActivity all = fromHome(R.id.allvacancies, EmployerVacancyActivity.class);
+        Service.failsToLoad(() -> Robolectric.setupActivity(EmployerVacancyActivity.class));
+        ActivityController<EmployerVacancyActivity> screen = openFromHome(R.id.allvacancies, EmployerVacancyActivity.class);
+        EmployerVacancyActivity all = screen.get();
         RecyclerView list = all.findViewById(R.id.rview);
         Service.waitFor(() -> row(list, R.id.description, "Sewing Machine Operator") >= 0);
+        synchronized (WebService.class) {
+            WebService.VACANCIES.add(new JSONObject(WebService.VACANCIES.get(0).toString()).put("vacancyID", "7001")
+                    .put("Jobid", "7001").put("jobrole", "Lineman"));
+        }
+        Service.reload(screen, list);
         int sewing = row(list, R.id.description, "Sewing Machine Operator");
         assertEquals("Durg Textiles", column(list, R.id.title).get(sewing));
         assertEquals("8000-10000", column(list, R.id.salaryrange).get(sewing));
@@ -98,6 +109,7 @@ public class VacancyScreensTest {
 
     @Test
     public void exchangeNoticeOpensItsLink() throws Exception {
+        Service.failsToLoad(() -> Robolectric.setupActivity(ExchangeVacanciesActivity.class));
         ExchangeVacanciesActivity notices = fromHome(R.id.exchangenotices, ExchangeVacanciesActivity.class);
         RecyclerView list = notices.findViewById(R.id.exchangerview);
         Service.waitFor(() -> row(list, R.id.title, "Apprentice posts, Durg") >= 0);
