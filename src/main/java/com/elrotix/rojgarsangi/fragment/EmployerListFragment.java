@@ -231,11 +231,10 @@ String[] jobTypeLIST = {
        sorting = (ImageView) rootView.findViewById(R.id.sorting);
         imagesortfiletr=(ImageView)rootView.findViewById(R.id.imagesortfiletr);
         filteroption=(RelativeLayout)rootView.findViewById(R.id.filteroption) ;
-final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
             recyclerView.addOnItemTouchListener(new RecyclerViewTouchListener(getContext(),recyclerView, new RecyclerViewClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
-                    if (loggedIn) {
+                    if (sp.getBoolean("loggedInCandidate", false)) {
                         Intent intent = new Intent(getActivity(), emp_full_details.class);
                         intent.putExtra("EMPListExtra", mAboutUsList);
                         intent.putExtra("pagescrollpos", position);
@@ -249,7 +248,7 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
 
                 @Override
                 public void onLongClick(View view, int position) {
-                    if (loggedIn) {
+                    if (sp.getBoolean("loggedInCandidate", false)) {
                         Intent intent = new Intent(getActivity(), emp_full_details.class);
                         intent.putExtra("EMPListExtra", mAboutUsList);
                         intent.putExtra("pagescrollpos", position);
@@ -690,8 +689,6 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
 
             super.onPreExecute();
             animationView.playAnimation();
-            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
-            recyclerView.setAdapter(null);
 
         }
 
@@ -717,7 +714,6 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
                 String jsonString = response.body().string();
 
                 JSONArray jsonResultArray = new JSONArray(jsonString);
-                mAboutUsList.clear();
                 msuggestionList.clear();
                 mSuggestionEducationList.clear();
                 mSuggestionExpirienceList.clear();
@@ -749,6 +745,7 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
             super.onPostExecute(isSuccess);
             animationView.cancelAnimation();
             animationView.setVisibility(View.GONE);
+            mAboutUsList.clear();
 
             recyclerView.setAdapter(mAdapter);
             recyclerView.getRecycledViewPool().clear();
@@ -762,6 +759,7 @@ final boolean loggedIn = sp.getBoolean("loggedInCandidate", false);
     private final class LoadSearchCandidateListTask  extends AsyncTask<Void, Void,Boolean> {
         private String localcity,block,district,jobtype,Experience,coursename;
         private String salary,qualification_name;
+        private final ArrayList<GetEmployerTop> loaded = new ArrayList<>();
 
         LoadSearchCandidateListTask(String locality_city,String block_city, String District_name,String employee_jobtype,String expirience_name,String salaryamount,String qualification_name) {
             this.localcity=locality_city;
@@ -778,8 +776,6 @@ this.block=block_city;
 
             super.onPreExecute();
             animationView.playAnimation();
-            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
-            recyclerView.setAdapter(null);
 
 
         }
@@ -816,7 +812,6 @@ this.block=block_city;
                 String jsonString = response.body().string();
 
                 JSONArray jsonResultArray = new JSONArray(jsonString);
-                mAboutUsList.clear();
 
                 for (int i = 0; i < jsonResultArray.length(); i++) {
 
@@ -829,7 +824,7 @@ this.block=block_city;
                         vacancyId = jsonobject.getString("vacancyID");
 
                     GetEmployerTop employerTop;
-                    mAboutUsList.add(employerTop = new GetEmployerTop(jsonobject.getString("Name"), jsonobject.getString("address"),jsonobject.getString("Contactnumber"),jsonobject.getString("mobile"),jsonobject.getString("emailid"),jsonobject.getString("district"),jsonobject.getString("block"),jsonobject.getString("locality"),jsonobject.getString("employertype"),jsonobject.getString("jobrole"),jsonobject.getInt("noofmanpower"),jsonobject.getString("jobtype"),jsonobject.getString("education"),jsonobject.getString("Qualification"),jsonobject.getString("salary"),jsonobject.getString("gender"),jsonobject.getInt("exp1"),jsonobject.getString("shift1"),jsonobject.getString("message"),jsonobject.getString("Jobid"),jsonobject.getString("cname"),jsonobject.getString("rollnumber"),maxsalary,jsonobject.getString("cutoffdate"), vacancyId));
+                    loaded.add(employerTop = new GetEmployerTop(jsonobject.getString("Name"), jsonobject.getString("address"),jsonobject.getString("Contactnumber"),jsonobject.getString("mobile"),jsonobject.getString("emailid"),jsonobject.getString("district"),jsonobject.getString("block"),jsonobject.getString("locality"),jsonobject.getString("employertype"),jsonobject.getString("jobrole"),jsonobject.getInt("noofmanpower"),jsonobject.getString("jobtype"),jsonobject.getString("education"),jsonobject.getString("Qualification"),jsonobject.getString("salary"),jsonobject.getString("gender"),jsonobject.getInt("exp1"),jsonobject.getString("shift1"),jsonobject.getString("message"),jsonobject.getString("Jobid"),jsonobject.getString("cname"),jsonobject.getString("rollnumber"),maxsalary,jsonobject.getString("cutoffdate"), vacancyId));
 
                 }
 
@@ -845,6 +840,12 @@ this.block=block_city;
             super.onPostExecute(isSuccess);
             animationView.cancelAnimation();
             animationView.setVisibility(View.GONE);
+            if (isSuccess) {
+                mAboutUsList.clear();
+                mAboutUsList.addAll(loaded);
+            } else {
+                Toast.makeText(recyclerView.getContext(), "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
 
             recyclerView.setAdapter(mAdapter);
             recyclerView.getRecycledViewPool().clear();
@@ -864,6 +865,7 @@ this.block=block_city;
     }
     private final class LoadSearchAllTypeTask  extends AsyncTask<Void, Void,Boolean> {
         private String alltypeofsearch;
+        private final ArrayList<GetEmployerTop> loaded = new ArrayList<>();
 
 
         LoadSearchAllTypeTask(String alltypesearch) {
@@ -876,8 +878,6 @@ this.block=block_city;
 
             super.onPreExecute();
             animationView.playAnimation();
-            // mAboutUsList is refilled off the main thread: the list lets go of it until onPostExecute
-            recyclerView.setAdapter(null);
 
 
         }
@@ -906,7 +906,6 @@ this.block=block_city;
                 String jsonString = response.body().string();
 
                 JSONArray jsonResultArray = new JSONArray(jsonString);
-                mAboutUsList.clear();
                 msuggestionList.clear();
                 mSuggestionEducationList.clear();
                 mSuggestionExpirienceList.clear();
@@ -920,7 +919,7 @@ this.block=block_city;
                     if (jsonobject.has("vacancyID"))
                         vacancyId = jsonobject.getString("vacancyID");
 
-                    mAboutUsList.add(new GetEmployerTop(jsonobject.getString("Name"), jsonobject.getString("address"),jsonobject.getString("Contactnumber"),jsonobject.getString("mobile"),jsonobject.getString("emailid"),jsonobject.getString("district"),jsonobject.getString("block"),jsonobject.getString("locality"),jsonobject.getString("employertype"),jsonobject.getString("jobrole"),jsonobject.getInt("noofmanpower"),jsonobject.getString("jobtype"),jsonobject.getString("education"),jsonobject.getString("Qualification"),jsonobject.getString("salary"),jsonobject.getString("gender"),jsonobject.getInt("exp1"),jsonobject.getString("shift1"),jsonobject.getString("message"),jsonobject.getString("Jobid"),jsonobject.getString("cname"),jsonobject.getString("rollnumber"),maxsalary,jsonobject.getString("cutoffdate") ,vacancyId));
+                    loaded.add(new GetEmployerTop(jsonobject.getString("Name"), jsonobject.getString("address"),jsonobject.getString("Contactnumber"),jsonobject.getString("mobile"),jsonobject.getString("emailid"),jsonobject.getString("district"),jsonobject.getString("block"),jsonobject.getString("locality"),jsonobject.getString("employertype"),jsonobject.getString("jobrole"),jsonobject.getInt("noofmanpower"),jsonobject.getString("jobtype"),jsonobject.getString("education"),jsonobject.getString("Qualification"),jsonobject.getString("salary"),jsonobject.getString("gender"),jsonobject.getInt("exp1"),jsonobject.getString("shift1"),jsonobject.getString("message"),jsonobject.getString("Jobid"),jsonobject.getString("cname"),jsonobject.getString("rollnumber"),maxsalary,jsonobject.getString("cutoffdate") ,vacancyId));
 
 
 
@@ -938,6 +937,12 @@ this.block=block_city;
             super.onPostExecute(isSuccess);
             animationView.cancelAnimation();
             animationView.setVisibility(View.GONE);
+            if (isSuccess) {
+                mAboutUsList.clear();
+                mAboutUsList.addAll(loaded);
+            } else {
+                Toast.makeText(recyclerView.getContext(), "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
+            }
 
             recyclerView.setAdapter(mAdapter);
             recyclerView.getRecycledViewPool().clear();
@@ -961,6 +966,7 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
 
     private ProgressDialog mProgressDialog;
     private final String Id;
+    private final ArrayList<Block> loaded = new ArrayList<>();
     GetBlockListTask(String Id){
         this.Id = Id;
     }
@@ -992,11 +998,10 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
                     .execute();
             String jsonString = response.body().string();
 
-            mBlockList.clear();
             JSONArray blockResultArray = new JSONArray(jsonString);
-            mBlockList.add(new Block("", "All"));
+            loaded.add(new Block("", "All"));
             for (int i = 0; i < blockResultArray.length(); i++) {
-                mBlockList.add(new Block(blockResultArray.getJSONObject(i).getString("Block_Code"), blockResultArray.getJSONObject(i).getString("Block_Name")));
+                loaded.add(new Block(blockResultArray.getJSONObject(i).getString("Block_Code"), blockResultArray.getJSONObject(i).getString("Block_Name")));
             }
             return response.code();
         } catch (IOException e) {
@@ -1010,6 +1015,11 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
         mProgressDialog.dismiss();
+        // a service that could not be reached leaves the list as it was
+        if (result != null) {
+            mBlockList.clear();
+            mBlockList.addAll(loaded);
+        }
         blockarrayAdapter.notifyDataSetChanged();
         // the spinner keeps its position for the new district's blocks and calls no onItemSelected then
         int position = block_spinner.getSelectedItemPosition();
@@ -1026,6 +1036,7 @@ private final class GetBlockListTask extends AsyncTask<Void, Void, Integer> {
 private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
 
     private ProgressDialog mProgressDialog;
+    private final ArrayList<District> loaded = new ArrayList<>();
 
     @Override
     protected void onPreExecute() {
@@ -1053,11 +1064,10 @@ private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
                     .execute();
             String jsonString = response.body().string();
 
-            mDistrictList.clear();
             JSONArray DistrictResultArray = new JSONArray(jsonString);
 
             for (int i = 0; i < DistrictResultArray.length(); i++) {
-                mDistrictList.add(new District(DistrictResultArray.getJSONObject(i).getString("dist_code"), DistrictResultArray.getJSONObject(i).getString("dist_nm")));
+                loaded.add(new District(DistrictResultArray.getJSONObject(i).getString("dist_code"), DistrictResultArray.getJSONObject(i).getString("dist_nm")));
             }
             return response.code();
         } catch (IOException e) {
@@ -1071,6 +1081,11 @@ private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
         mProgressDialog.dismiss();
+        // a service that could not be reached leaves the list as it was
+        if (result != null) {
+            mDistrictList.clear();
+            mDistrictList.addAll(loaded);
+        }
         arrayAdapter.notifyDataSetChanged();
     }
 

@@ -130,8 +130,8 @@ public class profilelayout extends Fragment {
         myFile = new File(myFilePath);
 
 
-        try {
-            mypdf.writeTo(new FileOutputStream(myFile));
+        try (FileOutputStream out = new FileOutputStream(myFile)) {
+            mypdf.writeTo(out);
             Toast.makeText(getContext(), "Done", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Log.e("main", "error " + e.toString());

@@ -38,7 +38,10 @@ public class ApplyForMessageSendTest {
     }
 
     private Intent tapTheFirstVacancy() throws Exception {
-        EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
+        return tapTheFirstVacancy(Robolectric.setupActivity(EmployerSearch.class));
+    }
+
+    private Intent tapTheFirstVacancy(EmployerSearch home) throws Exception {
         RecyclerView list = home.findViewById(R.id.my_recycler_view);
         Service.waitFor(() -> list.getChildCount() > 0);
         tap(list, 0);
@@ -56,7 +59,7 @@ public class ApplyForMessageSendTest {
         click(vacancy, R.id.process_btn);
 
         ApplyForMessageSend apply = Robolectric.buildActivity(ApplyForMessageSend.class,
-                shadowOf(vacancy).getNextStartedActivity()).setup().get();
+                shadowOf(vacancy).getNextStartedActivity()).setup().recreate().get();
         String message = ((TextView) apply.findViewById(R.id.automaticword)).getText().toString();
         click(apply, R.id.sendautomessgae);
         waitForDialog("Message Sent");
@@ -74,7 +77,10 @@ public class ApplyForMessageSendTest {
     }
 
     @Test
-    public void loggedOutATapOpensTheLogin() throws Exception {
-        assertEquals(USERLoginActivity.class.getName(), tapTheFirstVacancy().getComponent().getClassName());
+    public void loggedOutATapOpensTheLoginAndLoggedInTheVacancy() throws Exception {
+        EmployerSearch home = Robolectric.setupActivity(EmployerSearch.class);
+        assertEquals(USERLoginActivity.class.getName(), tapTheFirstVacancy(home).getComponent().getClassName());
+        ScreenSteps.logIn("9300000109", "TR2106", "Gita Sahu");
+        assertEquals(emp_full_details.class.getName(), tapTheFirstVacancy(home).getComponent().getClassName());
     }
 }

@@ -69,6 +69,9 @@ public class EmployerSearchTest {
 
     @Test
     public void searchSortAndFilterTheVacancies() throws Exception {
+        EditText field = home.findViewById(R.id.searchjobtype);
+        field.setText("technician");
+        Service.failsToLoad(() -> field.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         search("technician");
         assertTrue(column(list(), R.id.jobrole).contains("Automobile Technician"));
         for (String jobrole : column(list(), R.id.jobrole)) {
@@ -96,7 +99,11 @@ public class EmployerSearchTest {
         districts.setSelection(1);
         Service.waitFor(() -> "PATAN".equals(String.valueOf(blocks.getItemAtPosition(1))));
         pick(home.getWindow().getDecorView(), R.id.jobtype_spinner, "Full Time");
-        click(home, R.id.applysearch_btn);
+        // a filter that can't be had says so; the filter's rows reach the shown list only on the main thread
+        Service.failsToLoad(() -> click(home, R.id.applysearch_btn));
+        int shown = list().getAdapter().getItemCount();
+        Service.backgroundOnly(() -> click(home, R.id.applysearch_btn));
+        assertEquals(shown, list().getAdapter().getItemCount());
         Service.waitFor(() -> new HashSet<>(column(list(), R.id.distname)).equals(Collections.singleton("DURG")));
         assertTrue(column(list(), R.id.emloyername).contains("Durg Textiles"));
         for (String jobtype : column(list(), R.id.jobroletype)) {
@@ -111,7 +118,11 @@ public class EmployerSearchTest {
         Service.waitFor(() -> "ABHANPUR".equals(String.valueOf(blocks.getItemAtPosition(1))));
         blocks.setSelection(1);
         Service.waitFor(() -> true);
-        ((Spinner) home.findViewById(R.id.District_spinner)).setSelection(1);
+        // the new district's blocks reach the spinner only on the main thread
+        Spinner districts = home.findViewById(R.id.District_spinner);
+        districts.setSelection(1);
+        Service.backgroundOnly(() -> districts.getOnItemSelectedListener().onItemSelected(districts, null, 1, 1));
+        assertEquals("ABHANPUR", String.valueOf(blocks.getItemAtPosition(1)));
         Service.waitFor(() -> "PATAN".equals(String.valueOf(blocks.getSelectedItem())));
         click(home, R.id.applysearch_btn);
         Service.waitFor(() -> column(list(), R.id.emloyername).equals(Collections.singletonList("Durg Textiles")));
