@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Holds one vacancy or employer listing. All values, including counts, salaries and dates, are
- * Strings, so sorting on them is text ordering, not numeric ordering.
+ * Strings; the counts, experience and salaries sort by the numbers they hold.
  */
 public class GetEmployerDetailsTop {
     private String  Name;
@@ -268,24 +268,23 @@ public class GetEmployerDetailsTop {
         public int compare(GetEmployerDetailsTop o1, GetEmployerDetailsTop o2) {
             // Throws NullPointerException when either noofmanpower is null, and the same applies
             // to each comparator below on its own field.
-            return  o1.noofmanpower.compareTo(o2.noofmanpower);
+            return  Integer.compare(Integer.parseInt(o1.noofmanpower), Integer.parseInt(o2.noofmanpower));
         }
     };
     /**
-     * Swapping o1 and o2 gives descending order; it carries the same text-ordering limit as the
-     * ascending version.
+     * Swapping o1 and o2 gives descending order.
      */
     public static final Comparator<GetEmployerDetailsTop> vacancyHighComparator = new Comparator<GetEmployerDetailsTop>() {
         @Override
         public int compare(GetEmployerDetailsTop o1, GetEmployerDetailsTop o2) {
-            return  o2.noofmanpower.compareTo(o1.noofmanpower);
+            return  Integer.compare(Integer.parseInt(o2.noofmanpower), Integer.parseInt(o1.noofmanpower));
         }
     };
     //sorting by experience
     public static final Comparator<GetEmployerDetailsTop> ExplowComparator = new Comparator<GetEmployerDetailsTop>() {
         @Override
         public int compare(GetEmployerDetailsTop o1, GetEmployerDetailsTop o2) {
-            return o1.exp.compareTo(o2.exp);
+            return Integer.compare(Integer.parseInt(o1.exp), Integer.parseInt(o2.exp));
         }
     };
     /**
@@ -295,7 +294,7 @@ public class GetEmployerDetailsTop {
     public static final Comparator<GetEmployerDetailsTop> exphighComparator = new Comparator<GetEmployerDetailsTop>() {
         @Override
         public int compare(GetEmployerDetailsTop o1, GetEmployerDetailsTop o2) {
-            return o2.exp.compareTo(o1.exp);
+            return Integer.compare(Integer.parseInt(o2.exp), Integer.parseInt(o1.exp));
         }
     };
     //sorting by block
@@ -334,7 +333,7 @@ public class GetEmployerDetailsTop {
     public static final Comparator<GetEmployerDetailsTop> salaryComparator = new Comparator<GetEmployerDetailsTop>() {
         @Override
         public int compare(GetEmployerDetailsTop o1, GetEmployerDetailsTop o2) {
-            return o1.salary.compareTo(o2.salary);
+            return Integer.compare(Integer.parseInt(o1.salary), Integer.parseInt(o2.salary));
         }
     };
     //sorting by shift

@@ -411,26 +411,26 @@ public class NewCandidateDetail implements Serializable {
     };
 
     /**
-     * salaryexpected is a String, so this ordering is by character, not by amount. For example,
-     * "15000" sorts before "8000". Both values must be non-null.
+     * salaryexpected is a String holding the amount; this orders by the amount, so "8000" sorts
+     * before "15000". Both values must be non-null.
      */
     public static final Comparator<NewCandidateDetail> salaryComparator = new Comparator<NewCandidateDetail>() {
         @Override
         public int compare(NewCandidateDetail o1, NewCandidateDetail o2) {
 
-            return o1.salaryexpected.compareTo(o2.salaryexpected);
+            return Integer.compare(Integer.parseInt(o1.salaryexpected), Integer.parseInt(o2.salaryexpected));
 
         }
     };
 
     /**
-     * Reverse of salaryComparator. It is still a character ordering, not a numeric one.
+     * Reverse of salaryComparator, by amount too.
      */
     public static final Comparator<NewCandidateDetail> salaryhighComparator = new Comparator<NewCandidateDetail>() {
         @Override
         public int compare(NewCandidateDetail o1, NewCandidateDetail o2) {
 
-            return o2.salaryexpected.compareTo(o1.salaryexpected);
+            return Integer.compare(Integer.parseInt(o2.salaryexpected), Integer.parseInt(o1.salaryexpected));
 
         }
     };
