@@ -171,8 +171,8 @@ public class need_help extends AppCompatActivity {
                             .setContentText("Something went wrong!")
                             .show();
                 }
-            } else if (responseCode == 401) {
-                // Status codes other than null, 200 and 401 fall through with no message.
+            } else {
+                // A reply that is not JSON (401 here) or any other status.
                 Toast.makeText(need_help.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
             }
             // The dialog is dismissed on every path, after any alert is shown.

@@ -153,9 +153,8 @@ public class need_help_candidate extends AppCompatActivity {
                             .setContentText("Something went wrong!")
                             .show();
                 }
-            } else if (responseCode == 401) {
-                // Any status besides null, 200 and 401 shows nothing but still dismisses the
-                // progress dialog.
+            } else {
+                // A reply that is not JSON (401 here) or any other status.
                 Toast.makeText(need_help_candidate.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
             }
             // Runs last on every path, including after the failure alerts.

@@ -89,10 +89,8 @@ public class need_help_candidatewithout extends AppCompatActivity {
 
     private boolean validateMobile() {
         String mobile = edt_Phone.getText().toString().trim();
-        // After trimming, the number must match Patterns.PHONE and be exactly 10 characters. The
-        // length-below-10 check reads the untrimmed text, so "  12345678  " (12 raw, 8 trimmed)
-        // fails on the trimmed length.
-        if (mobile.isEmpty() || !isValidMobile(mobile) || edt_Phone.getText().toString().toString().length() < 10 || mobile.length() > 10) {
+        // After trimming, the number must match Patterns.PHONE and be exactly 10 characters.
+        if (mobile.isEmpty() || !isValidMobile(mobile) || mobile.length() < 10 || mobile.length() > 10) {
             txt_Input_Phone.setError(getString(R.string.err_msg_mobile));
             requestFocus(txt_Input_Phone);
             return false;
@@ -222,8 +220,8 @@ public class need_help_candidatewithout extends AppCompatActivity {
                             .setContentText("Something went wrong!")
                             .show();
                 }
-            } else if (responseCode == 401) {
-                // Other status codes show no message but still dismiss the progress dialog below.
+            } else {
+                // A reply that is not JSON (401 here) or any other status.
                 Toast.makeText(need_help_candidatewithout.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
             }
             // Dismissed on every result, after any alert has been shown.

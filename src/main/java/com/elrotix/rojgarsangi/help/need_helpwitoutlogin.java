@@ -181,12 +181,12 @@ public class need_helpwitoutlogin extends AppCompatActivity {
                             .show();
                 }
 
-            } else if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            } else {
                 //You can handle the invalid response from the server if you want
                 Toast.makeText(need_helpwitoutlogin.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
             }
             // Runs after every branch, so the progress dialog closes whether or not a message was
-            // shown; codes other than null, 200 and 401 close it silently.
+            // shown.
             mProgressDialog.dismiss();
 
         }
@@ -212,7 +212,7 @@ public class need_helpwitoutlogin extends AppCompatActivity {
     private boolean validateMobile() {
         String phone = edt_Phone.getText().toString().trim();
         //must match the phone pattern and be exactly 10 characters long
-        if (phone.isEmpty() || !isValidMobile(phone) || edt_Phone.getText().toString().toString().length() < 10 || phone.length() > 10) {
+        if (phone.isEmpty() || !isValidMobile(phone) || phone.length() < 10 || phone.length() > 10) {
             txt_Input_Phone.setError(getString(R.string.err_msg_mobile));
             requestFocus(txt_Input_Phone);
             return false;
