@@ -387,7 +387,11 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
                 if (ApplyStatus.equals("1")) {
                     int delete_row = myDb.deleteData(tempid);
                     if (delete_row > 0) {
-
+                        for (int i = 0; i < mLikeuserList.size(); i++) {
+                            if (mLikeuserList.get(i).getId().equals(tempid)) {
+                                mLikeuserList.remove(i);
+                            }
+                        }
                     } else {
                         Toast.makeText(ApplyForCandidateMessageSend.this, "Data not Deleted", Toast.LENGTH_LONG).show();
                     }

@@ -1380,7 +1380,7 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
                                 .show();
                     }
 
-                } else if (status == 401) {
+                } else {
                     Toast.makeText(CreatePostActivity.this, "Some Thing Wrong Try Again ", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -153,6 +153,9 @@ public class EMPProfile extends AppCompatActivity {
                 editor.putString("emp_education", "");
                 editor.putString("emp_Qualification", "");
                 editor.putString("emp_salary", "");
+                editor.putString("emp_maxsalary", "");
+                editor.putString("emp_shift1", "");
+                editor.putString("emp_cuttofdate", "");
                 editor.putString("emp_gender", "");
                 editor.apply();
                 // FLAG_ACTIVITY_NEW_TASK alone does not clear this activity, so it finishes

@@ -181,6 +181,8 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
                         if (mobileNumber.isEmpty() || mobileNumber.length() == 0) {
 
                             Toast.makeText(com.elrotix.rojgarsangi.employer.EmployerLoginActivity.this , "Field can't be Empty", Toast.LENGTH_LONG).show();
+                        } else {
+                            sendToEmployee(mobileNumber);
                         }
                     }
 
@@ -197,7 +199,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
 
 
     private boolean validateMobileNumber() {
-        if (contact_no.getText().toString().trim().isEmpty() || !isValidMobile(contact_no.getText().toString().trim()) || contact_no.getText().toString().toString().length() < 10 || contact_no.getText().toString().trim().length() > 10) {
+        if (contact_no.getText().toString().trim().isEmpty() || !isValidMobile(contact_no.getText().toString().trim()) || contact_no.getText().toString().trim().length() < 10 || contact_no.getText().toString().trim().length() > 10) {
             input_mobilenumbertext.setError(getString(R.string.err_msg_mobilenumber));
             return false;
         } else {
@@ -280,6 +282,12 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
     }
 
     SmsBroadcastReceiver mSmsBroadcastReceiver;
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(mSmsBroadcastReceiver);
+        super.onDestroy();
+    }
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -519,7 +527,7 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
                     }
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor et = sp.edit();
-                    et.putBoolean("emp_loggedIn", true);
+                    et.putBoolean("emp_loggedIn", EmployeeStatus.equals("1"));
                     et.putString("emp_Name", jsonObject.getString("Name"));
                     et.putString("emp_address", jsonObject.getString("address"));
                     et.putString("emp_Contactnumber", jsonObject.getString("Contactnumber"));
