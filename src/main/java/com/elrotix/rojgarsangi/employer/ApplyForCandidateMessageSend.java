@@ -288,6 +288,9 @@ public class ApplyForCandidateMessageSend extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
+            if (isDestroyed()) {
+                return;
+            }
             if (integer == null) {
                 new SweetAlertDialog(ApplyForCandidateMessageSend.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")
                         .setContentText("")

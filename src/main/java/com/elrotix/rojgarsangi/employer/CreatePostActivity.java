@@ -1342,6 +1342,9 @@ public class CreatePostActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPostExecute(final Integer status) {
             super.onPostExecute(status);
+            if (isDestroyed()) {
+                return;
+            }
             if (status == null) {
                 new SweetAlertDialog(CreatePostActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")
                         .setContentText("").setConfirmText("").show();

@@ -342,6 +342,9 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(com.elrotix.rojgarsangi.employer.EmployerLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")
@@ -439,6 +442,9 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(com.elrotix.rojgarsangi.employer.EmployerLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")
@@ -564,6 +570,9 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (responseCode == null) {
                 new SweetAlertDialog(com.elrotix.rojgarsangi.employer.EmployerLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -674,6 +683,9 @@ public class EmployerLoginActivity extends AppCompatActivity implements OtpRecei
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (responseCode == null) {
                 new SweetAlertDialog(com.elrotix.rojgarsangi.employer.EmployerLoginActivity.this, SweetAlertDialog.WARNING_TYPE)

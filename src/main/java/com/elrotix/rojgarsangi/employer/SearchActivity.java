@@ -176,6 +176,9 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer status) {
             super.onPostExecute(status);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (status == null) {
                 new SweetAlertDialog(SearchActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("Response late Try Again.")

@@ -138,6 +138,9 @@ public class need_help extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(need_help.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")

@@ -120,6 +120,9 @@ public class need_help_candidate extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(need_help_candidate.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")

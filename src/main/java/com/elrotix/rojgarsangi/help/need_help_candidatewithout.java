@@ -188,6 +188,9 @@ public class need_help_candidatewithout extends AppCompatActivity {
         @Override
         protected void onPostExecute(Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(need_help_candidatewithout.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")

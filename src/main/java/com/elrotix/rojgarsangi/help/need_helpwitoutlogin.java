@@ -143,6 +143,9 @@ public class need_helpwitoutlogin extends AppCompatActivity {
         @Override
         protected void onPostExecute(final Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
 
             // Null can only come from the IOException branch above.
             if (responseCode == null) {

@@ -220,6 +220,9 @@ public class ApplyForMessageSend extends AppCompatActivity {
         @Override
         protected void onPostExecute(final Integer status) {
             super.onPostExecute(status);
+            if (isDestroyed()) {
+                return;
+            }
 
             if (status == null) {
 

@@ -656,6 +656,9 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (result != null) {
@@ -723,6 +726,9 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (result != null) {
@@ -789,6 +795,9 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (result != null) {
@@ -851,6 +860,9 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (result != null) {
@@ -955,6 +967,9 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
+            if (isDestroyed()) {
+                return;
+            }
             if (result == null) {
                 Toast.makeText(EmployementExchangeRegistrationActivity.this, "messgae not send successfully", Toast.LENGTH_LONG).show();
             } else if (result == 200) {

@@ -291,6 +291,9 @@ sendautomessgae.setOnClickListener(new View.OnClickListener() {
         protected void onPostExecute(Integer responseCode)
         {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             // This check must come before the == comparisons. Comparing a null Integer with an int
             // would unbox it and throw.
             if (responseCode == null)
@@ -417,6 +420,9 @@ sendautomessgae.setOnClickListener(new View.OnClickListener() {
         protected void onPostExecute(Integer responseCode)
         {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null)
             {
 

@@ -301,6 +301,9 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
         @Override
         protected void onPostExecute(final Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (responseCode == null) {
                 new SweetAlertDialog(USERLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -433,6 +436,9 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
         @Override
         protected void onPostExecute(final Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             if (responseCode == null) {
                 new SweetAlertDialog(USERLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -526,6 +532,9 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
         @Override
         protected void onPostExecute(final Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(USERLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")
@@ -616,6 +625,9 @@ public class USERLoginActivity extends AppCompatActivity implements OtpReceivedI
         @Override
         protected void onPostExecute(final Integer responseCode) {
             super.onPostExecute(responseCode);
+            if (isDestroyed()) {
+                return;
+            }
             if (responseCode == null) {
                 new SweetAlertDialog(USERLoginActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")

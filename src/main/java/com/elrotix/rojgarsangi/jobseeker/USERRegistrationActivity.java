@@ -898,6 +898,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (codeResult != null) {
@@ -969,6 +972,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             mProgressDialog.dismiss();
             // a service that could not be reached leaves the list as it was
             if (codeResult != null) {
@@ -1053,6 +1059,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             if (codeResult == null) {
                 new SweetAlertDialog(USERRegistrationActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.")
@@ -1168,6 +1177,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             if (codeResult == null) {
                 new SweetAlertDialog(USERRegistrationActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again").setContentText("").setConfirmText("").show();
@@ -1272,6 +1284,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             if (codeResult == null) {
                 new SweetAlertDialog(USERRegistrationActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again")
@@ -1410,6 +1425,9 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
         @Override
         protected void onPostExecute(Integer codeResult) {
             super.onPostExecute(codeResult);
+            if (isDestroyed()) {
+                return;
+            }
             if (codeResult == null) {
                 new SweetAlertDialog(USERRegistrationActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Response late Try Again.." + "").setContentText("").setConfirmText("").show();
