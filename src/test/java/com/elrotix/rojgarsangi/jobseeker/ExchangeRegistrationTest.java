@@ -58,14 +58,19 @@ public class ExchangeRegistrationTest {
         return ended;
     }
 
-    @Test
-    public void registrationGivesATemporaryNumber() throws Exception {
+    /** The applicant's name, gender, father and birth date, living in a village. */
+    private static void applicant(EmployementExchangeRegistrationActivity form) {
         type(form, R.id.user_edt, "Anil");
         type(form, R.id.lastuser_edt, "Patel");
         pick(form.getWindow().getDecorView(), R.id.gender_spinner, "Male");
         type(form, R.id.fathername_edt, "Ramesh Patel");
         type(form, R.id.dob_edt, "1998-05-04");
         click(form, R.id.radioButton2);
+    }
+
+    @Test
+    public void registrationGivesATemporaryNumber() throws Exception {
+        applicant(form);
         Spinner district = form.findViewById(R.id.district_spinner);
         Spinner block = form.findViewById(R.id.block_spinner);
         district.setSelection(1);
@@ -98,12 +103,7 @@ public class ExchangeRegistrationTest {
             Service.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
             return opened;
         });
-        type(offline, R.id.user_edt, "Anil");
-        type(offline, R.id.lastuser_edt, "Patel");
-        pick(offline.getWindow().getDecorView(), R.id.gender_spinner, "Male");
-        type(offline, R.id.fathername_edt, "Ramesh Patel");
-        type(offline, R.id.dob_edt, "1998-05-04");
-        click(offline, R.id.radioButton2);
+        applicant(offline);
         click(offline, R.id.submit_btn);
         assertEquals("Please Fill Mandatory Field...", dialog());
     }

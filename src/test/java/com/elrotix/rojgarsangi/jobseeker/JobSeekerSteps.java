@@ -129,6 +129,14 @@ final class JobSeekerSteps {
     /** Logs the registered mobile in through the login screen, as far as the home it opens. */
     static void login(String mobile) throws Exception {
         USERLoginActivity login = Robolectric.setupActivity(USERLoginActivity.class);
+        otpCorrect(login, mobile);
+        Service.waitFor(() -> dialog() != null && dialog().startsWith("Login Successfully"));
+        confirm();
+        assertEquals(EmployerSearch.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Sends the mobile's OTP from the login screen, types it in and confirms it was correct. */
+    static void otpCorrect(USERLoginActivity login, String mobile) throws Exception {
         type(login, R.id.contact_no, mobile);
         click(login, R.id.login_btn);
         waitForDialog("SMS Sent");
@@ -136,8 +144,5 @@ final class JobSeekerSteps {
         click(login, R.id.buttonVerify);
         waitForDialog("OTP Correct");
         confirm();
-        Service.waitFor(() -> dialog() != null && dialog().startsWith("Login Successfully"));
-        confirm();
-        assertEquals(EmployerSearch.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.elrotix.rojgarsangi.jobseeker;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.click;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.confirm;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.dialog;
+import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.otpCorrect;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.register;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.type;
 import static com.elrotix.rojgarsangi.jobseeker.JobSeekerSteps.waitForDialog;
@@ -93,13 +94,7 @@ public class USERLoginTest {
             WebService.where(WebService.CANDIDATES, "mobile", "9300000108").get(0).put("rollnumber", "");
         }
         USERLoginActivity login = loginFromTheHome();
-        type(login, R.id.contact_no, "9300000108");
-        click(login, R.id.login_btn);
-        waitForDialog("SMS Sent");
-        type(login, R.id.editTextOTP, WebService.lastOtp());
-        click(login, R.id.buttonVerify);
-        waitForDialog("OTP Correct");
-        confirm();
+        otpCorrect(login, "9300000108");
         Service.waitFor(() -> dialog() != null && dialog().startsWith("Oops."));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getBoolean("loggedInCandidate", false));
     }
