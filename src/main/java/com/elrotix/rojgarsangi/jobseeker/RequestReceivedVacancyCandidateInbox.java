@@ -138,8 +138,8 @@ public class RequestReceivedVacancyCandidateInbox extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     /**
-     * Fetches the inbox into mEmployerList. The result is true only when every row parsed and the
-     * HTTP status was 200.
+     * Fetches the inbox, which onPostExecute puts into mEmployerList. The result is true only when
+     * every row parsed and the HTTP status was 200.
      */
     private final class LoadAllRandomEmployerTask extends AsyncTask<Void, Void, Boolean>
     {
