@@ -1081,7 +1081,6 @@ private final class GetDistrictListTask extends AsyncTask<Void, Void, Integer> {
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
         mProgressDialog.dismiss();
-        // a service that could not be reached leaves the list as it was
         if (result != null) {
             mDistrictList.clear();
             mDistrictList.addAll(loaded);

@@ -730,7 +730,6 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                 return;
             }
             mProgressDialog.dismiss();
-            // a service that could not be reached leaves the list as it was
             if (result != null) {
                 mvillageList.clear();
                 mvillageList.addAll(loaded);
@@ -799,7 +798,6 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                 return;
             }
             mProgressDialog.dismiss();
-            // a service that could not be reached leaves the list as it was
             if (result != null) {
                 mBlockList.clear();
                 mBlockList.addAll(loaded);
@@ -864,7 +862,6 @@ public class EmployementExchangeRegistrationActivity extends AppCompatActivity i
                 return;
             }
             mProgressDialog.dismiss();
-            // a service that could not be reached leaves the list as it was
             if (result != null) {
                 mCasteList.clear();
                 mCasteList.addAll(loaded);

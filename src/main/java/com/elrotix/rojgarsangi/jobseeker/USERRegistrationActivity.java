@@ -976,7 +976,6 @@ public class USERRegistrationActivity extends AppCompatActivity implements OtpRe
                 return;
             }
             mProgressDialog.dismiss();
-            // a service that could not be reached leaves the list as it was
             if (codeResult != null) {
                 mBlockList.clear();
                 mBlockList.addAll(loaded);
