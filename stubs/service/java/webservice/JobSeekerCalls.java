@@ -1,4 +1,4 @@
-// Stand-in for the web service methods of the job seeker's start (issue 3): the district and block
+// Stand-in for the web service methods of the job seeker's start: the district and block
 // lists, the vacancy search and filter, the trainee roll-number lookup, the registration OTP and the
 // registration itself, the OTP login's check and candidate details, and applying for a vacancy.
 // Districts, blocks and the trainee roster come from seed.json; candidates and applications are
