@@ -70,8 +70,8 @@ public class ApplyForMessageSend extends AppCompatActivity {
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
-                employermobile = (String) null;
-                can_jobid = (String) null;
+                employermobile = null;
+                can_jobid = null;
             } else {
                 employermobile = extras.getString("EmployerMobile");
                 can_jobid = extras.getString("jobid");
